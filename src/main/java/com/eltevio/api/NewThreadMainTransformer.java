@@ -1,0 +1,13 @@
+package com.eltevio.api;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+final class NewThreadMainTransformer implements Observable.Transformer {
+    @Override
+    public Object call(Object o) {
+        return ((Observable) o).b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,73 @@
+package com.eltevio.api;
+
+import android.text.TextUtils;
+
+import com.eltevio.dgc.AppConstants;
+import com.eltevio.dgc.util.AppSessions;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public enum  RetrofitClient {
+    //enum类型构建单例
+
+    //唯一实例
+    INSTANCE;
+
+    private Retrofit.Builder builder = new Retrofit.Builder()
+            // Add String type support
+            .addConverterFactory(ScalarsConverterFactory.create())
+            //Set gson to json type support
+            .addConverterFactory(GsonConverterFactory.create())
+            //Add RxJava type support
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            // Set okHttp
+            .client(HttpClient.getInstance().getOkHttpClient());
+
+    Retrofit getServiceRetrofit() {
+        return builder
+                .baseUrl(getBaseUrl())
+                .build();
+    }
+
+    public static String getBaseUrl() {
+        String API_ADRESS = AppSessions.AppConfig.getInstance().getApiUrl(AppConstants.API_URL_KEY);
+        if (TextUtils.isEmpty(API_ADRESS)) {
+            API_ADRESS = "http://main.backend.example/";
+        }
+        return API_ADRESS;
+    }
+
+    Retrofit getCfRetrofit() {
+        return builder
+                .baseUrl("http://cdn.backend.example/")
+                .build();
+    }
+
+    Retrofit getPrivacyRetrofit() {
+        return builder
+                .baseUrl("http://policy.backend.example/")
+                .build();
+    }
+
+    Retrofit getMRetrofit() {
+        return builder
+                .baseUrl("http://mobile.backend.example/api/")
+                .build();
+    }
+
+    Retrofit getOpenlogRetrofit() {
+        return builder
+                .baseUrl("http://logs.backend.example/")
+                .build();
+    }
+
+    Retrofit getIbugerRetrofit() {
+        return builder
+                .baseUrl("http://service.backend.example/gateway/")
+                .build();
+    }
+
+}
