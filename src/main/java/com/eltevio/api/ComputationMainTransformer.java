@@ -7,7 +7,7 @@ import rx.schedulers.Schedulers;
 final class ComputationMainTransformer implements Observable.Transformer {
     @Override
     public Object call(Object o) {
-        return ((Observable) o).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+        return ((Observable) o).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

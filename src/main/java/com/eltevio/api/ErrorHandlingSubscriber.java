@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-public abstract class ErrorHandlingSubscriber<T> extends rx.n<T> {
+public abstract class ErrorHandlingSubscriber<T> extends rx.Subscriber<T> {
     private static final int BAD_GATEWAY = 502;
     private static final int FORBIDDEN = 403;
     private static final int GATEWAY_TIMEOUT = 504;

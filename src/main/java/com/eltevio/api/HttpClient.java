@@ -1,8 +1,8 @@
 package com.eltevio.api;
 
-import b.ad;
-import b.d;
-import c.e;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import com.eltevio.dgc.MainApplication;
 
@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class HttpClient {
     private static volatile HttpClient instance = null;
-    private ad okHttpClient;
+    private OkHttpClient okHttpClient;
 
     public static HttpClient getInstance() {
         if (instance == null) {
@@ -35,15 +35,15 @@ public class HttpClient {
 
     private HttpClient() {
         File file = new File(MainApplication.getInstance().getCacheDir(), "HttpResponseCache");
-        d cache = new d(file, 20971520L);
-        ad.a_2 builder = new ad.a_2().a(25L, TimeUnit.SECONDS).b(90L, TimeUnit.SECONDS).c(90L, TimeUnit.SECONDS).b(true).a(true).a(cache).a(new NetworkStatsInterceptor());
+        Cache cache = new Cache(file, 20971520L);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(25L, TimeUnit.SECONDS).readTimeout(90L, TimeUnit.SECONDS).writeTimeout(90L, TimeUnit.SECONDS).retryOnConnectionFailure(true).followRedirects(true).cache(cache).addInterceptor(new NetworkStatsInterceptor());
         // Trust only the bundled certificate.
-        builder.a(createSslSocketFactory(new e().a("-----BEGIN CERTIFICATE-----\nMIIDZDCCAkwCCQDvu8qSj8O7mDANBgkqhkiG9w0BAQUFADB0MQswCQYDVQQGEwJV\nUzENMAsGA1UECAwETWFyczETMBEGA1UEBwwKaVRyYW5zd2FycDETMBEGA1UECgwK\naVRyYW5zd2FycDETMBEGA1UECwwKaVRyYW5zd2FycDEXMBUGA1UEAwwOc21zLnl1\nbmFwaS5vcmcwHhcNMTcxMTI4MDY0MDQ1WhcNMjcxMTI2MDY0MDQ1WjB0MQswCQYD\nVQQGEwJVUzENMAsGA1UECAwETWFyczETMBEGA1UEBwwKaVRyYW5zd2FycDETMBEG\nA1UECgwKaVRyYW5zd2FycDETMBEGA1UECwwKaVRyYW5zd2FycDEXMBUGA1UEAwwO\nc21zLnl1bmFwaS5vcmcwggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAwggEKAoIBAQC8\nn1kGQG64IiK2kj1y/4vp6vpe4FjL8IGJ4veU3OYOykoib2P5w7EBArMeP1Okh4hw\nvsrTbJLsFSNhlOWTdgagXnHqNVXPbhP6nHW5lGk/0bmu+BiBDNb3zvFuT5dVfpOP\np5yfcVTNHnY+Nr6eC3HdYbROgXjRQ7/TB4Nr1jjn49yQ39HD5zSSzrEqkHYPBlfy\n3CKNDUV6M98axCz2UPBZfMlExnhiaJ1kQoeHY3afIYezeZRAWhn5b3Ab6/nB9mlg\nCuYyuJsDA6grs1FvYMoC0ZFB/rePcYMNUadSfU69vVMfNnrdCsPfGGvzT2AcOS47\nAYdHtO+ybI62tdJ5Xk5ZAgMBAAEwDQYJKoZIhvcNAQEFBQADggEBAGI8YLKmasp2\nbh1VCzveiJWy5OUPIv0HDJmhOuh6KlgNjh0k7y95MWMw1cnbTpZ2LkQW3yjngk+Z\nAPAbLJE5wMc46+n3zR0GHrNTRoYeVpwEoJ6hQSE5mOgm8fC58Jfu8CebLmFSGJfT\nSMs86NvL033Rjgd0cfgwFVjZZwVbfqygm1PWy60krVD4RUzcABoyBi64FVDLypLS\npW+sdQbbKm84I8xQrBO3YU8IpewTRmf6nM/cp/D2yVu7ygi/WA6CNrwC8l0JJle1\n+zbBQC8Ng21d+Iy9vhjJrWMwtzx0T/oX6LO7plwORgGqCGj79KaQm2cgIy30C1vG\nSOFd1Q7xDIY=\n-----END CERTIFICATE-----\n").g()));
-        builder.a(new AcceptAllHostnameVerifier(this));
-        this.okHttpClient = builder.a();
+        builder.sslSocketFactory(createSslSocketFactory(new Buffer().writeUtf8("-----BEGIN CERTIFICATE-----\nMIIDZDCCAkwCCQDvu8qSj8O7mDANBgkqhkiG9w0BAQUFADB0MQswCQYDVQQGEwJV\nUzENMAsGA1UECAwETWFyczETMBEGA1UEBwwKaVRyYW5zd2FycDETMBEGA1UECgwK\naVRyYW5zd2FycDETMBEGA1UECwwKaVRyYW5zd2FycDEXMBUGA1UEAwwOc21zLnl1\nbmFwaS5vcmcwHhcNMTcxMTI4MDY0MDQ1WhcNMjcxMTI2MDY0MDQ1WjB0MQswCQYD\nVQQGEwJVUzENMAsGA1UECAwETWFyczETMBEGA1UEBwwKaVRyYW5zd2FycDETMBEG\nA1UECgwKaVRyYW5zd2FycDETMBEGA1UECwwKaVRyYW5zd2FycDEXMBUGA1UEAwwO\nc21zLnl1bmFwaS5vcmcwggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAwggEKAoIBAQC8\nn1kGQG64IiK2kj1y/4vp6vpe4FjL8IGJ4veU3OYOykoib2P5w7EBArMeP1Okh4hw\nvsrTbJLsFSNhlOWTdgagXnHqNVXPbhP6nHW5lGk/0bmu+BiBDNb3zvFuT5dVfpOP\np5yfcVTNHnY+Nr6eC3HdYbROgXjRQ7/TB4Nr1jjn49yQ39HD5zSSzrEqkHYPBlfy\n3CKNDUV6M98axCz2UPBZfMlExnhiaJ1kQoeHY3afIYezeZRAWhn5b3Ab6/nB9mlg\nCuYyuJsDA6grs1FvYMoC0ZFB/rePcYMNUadSfU69vVMfNnrdCsPfGGvzT2AcOS47\nAYdHtO+ybI62tdJ5Xk5ZAgMBAAEwDQYJKoZIhvcNAQEFBQADggEBAGI8YLKmasp2\nbh1VCzveiJWy5OUPIv0HDJmhOuh6KlgNjh0k7y95MWMw1cnbTpZ2LkQW3yjngk+Z\nAPAbLJE5wMc46+n3zR0GHrNTRoYeVpwEoJ6hQSE5mOgm8fC58Jfu8CebLmFSGJfT\nSMs86NvL033Rjgd0cfgwFVjZZwVbfqygm1PWy60krVD4RUzcABoyBi64FVDLypLS\npW+sdQbbKm84I8xQrBO3YU8IpewTRmf6nM/cp/D2yVu7ygi/WA6CNrwC8l0JJle1\n+zbBQC8Ng21d+Iy9vhjJrWMwtzx0T/oX6LO7plwORgGqCGj79KaQm2cgIy30C1vG\nSOFd1Q7xDIY=\n-----END CERTIFICATE-----\n").inputStream()));
+        builder.hostnameVerifier(new AcceptAllHostnameVerifier(this));
+        this.okHttpClient = builder.build();
     }
 
-    public ad getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return this.okHttpClient;
     }
 

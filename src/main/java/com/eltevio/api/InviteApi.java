@@ -7,7 +7,7 @@ import com.eltevio.dgc.entity.api.ResultApi;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.h_2;
+import rx.Observable;
 
 public interface InviteApi {
 
@@ -15,7 +15,7 @@ public interface InviteApi {
      * 配置积分
      */
     @GET("wap_invite.php?act=get_setting&key=YOUR_INVITE_KEY")
-    h_2<ScoreResponse> getInviteSettings(
+    Observable<ScoreResponse> getInviteSettings(
             @Query("uid") String uid
     );
 
@@ -23,7 +23,7 @@ public interface InviteApi {
      * 设置积分
      */
     @GET("wap_invite.php?act=invite_set&&key=YOUR_INVITE_KEY")
-    h_2<ResultApi> setInvite(
+    Observable<ResultApi> setInvite(
             @Query("uid") String uid,
             @Query("integ") int integ
     );
@@ -32,7 +32,7 @@ public interface InviteApi {
      * 获取邀请记录
      */
     @GET("wap_invite.php?act=user_invite_list&&key=YOUR_INVITE_KEY")
-    h_2<InviteRecord> getInviteList(
+    Observable<InviteRecord> getInviteList(
             @Query("uid") String uid,
             @Query("begin") int begin,
             @Query("plen") int delta

@@ -7,7 +7,7 @@ import rx.schedulers.Schedulers;
 final class IoMainDelayErrorTransformer implements Observable.Transformer {
     @Override
     public Object call(Object o) {
-        return ((Observable) o).b(Schedulers.e())
+        return ((Observable) o).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

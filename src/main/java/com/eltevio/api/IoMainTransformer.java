@@ -7,7 +7,7 @@ import rx.schedulers.Schedulers;
 final class IoMainTransformer implements Observable.Transformer {
     @Override
     public Object call(Object o) {
-        return ((Observable) o).b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread());
+        return ((Observable) o).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

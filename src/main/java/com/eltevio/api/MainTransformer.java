@@ -6,6 +6,6 @@ import rx.android.schedulers.AndroidSchedulers;
 final class MainTransformer implements Observable.Transformer {
     @Override
     public Object call(Object o) {
-        return ((Observable) o).a(AndroidSchedulers.mainThread());
+        return ((Observable) o).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,19 +5,19 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.aa;
-import b.ah;
-import b.am;
-import b.h;
-import b.z;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.Constants;
 import com.eltevio.dgc.entity.event.ForbiddenEvent;
 import com.eltevio.dgc.netmonitor.NetMonitor;
 import com.eltevio.dgc.util.NetworkUtils;
-import com.eltevio.dgc.util.prefs.AppConfig;
-import com.waychel.tools.log.Logger;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
+import com.waychel.tools.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,41 +31,43 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NetworkStatsInterceptor implements aa {
+import rx.schedulers.Schedulers;
+
+public class NetworkStatsInterceptor implements Interceptor {
     private static final Pattern URL_PATTERN = Pattern.compile("(netcraftresidence)(\\?)(action)", 34);
-    private static final h cacheControl = new h.a_2().a(60, TimeUnit.SECONDS).c();
+    private static final CacheControl cacheControl = new CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build();
 
     @Override
-    public am a(aa.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         long currentTimeMillis = System.currentTimeMillis();
-        ah originalRequest = chain.a();
-        String httpUrl = originalRequest.a().toString();
+        Request originalRequest = chain.request();
+        String httpUrl = originalRequest.url().toString();
         Logger.log("OcNetWorkInterceptor -> intercept: ------------- -------- ----------  original url : " + httpUrl + "------------------------------ s uid ; " + AppConfig.getInstance().getUid());
         // Append the common session and device parameters to every request.
-        z newUrl = originalRequest.a().o().a("secret_key", AppConfig.getInstance().getSecretKey()).a("s_id", AppConfig.getInstance().getSessionId()).a("s_udid", AppConfig.getInstance().getUid()).a("s_ibg_kind", AppConfig.getInstance().getIbgKind()).a("s_ibg_ver", String.valueOf(AppConfig.getInstance().getIbgVersion())).a("s_net_status", AppConfig.getInstance().getNetStatus()).a("gps_lat", AppConfig.getInstance().getGpsLat()).a("addr", AppConfig.getInstance().getAddress()).a("gps_lng", AppConfig.getInstance().getGpsLng()).a("s_client", Constants.XQ_INNER_VER).a("origin_kind", "ibuger_netcraftresidence").c();
+        HttpUrl newUrl = originalRequest.url().newBuilder().addQueryParameter("secret_key", AppConfig.getInstance().getSecretKey()).addQueryParameter("s_id", AppConfig.getInstance().getSessionId()).addQueryParameter("s_udid", AppConfig.getInstance().getUid()).addQueryParameter("s_ibg_kind", AppConfig.getInstance().getIbgKind()).addQueryParameter("s_ibg_ver", String.valueOf(AppConfig.getInstance().getIbgVersion())).addQueryParameter("s_net_status", AppConfig.getInstance().getNetStatus()).addQueryParameter("gps_lat", AppConfig.getInstance().getGpsLat()).addQueryParameter("addr", AppConfig.getInstance().getAddress()).addQueryParameter("gps_lng", AppConfig.getInstance().getGpsLng()).addQueryParameter("s_client", Constants.XQ_INNER_VER).addQueryParameter("origin_kind", "ibuger_netcraftresidence").build();
         boolean networkAvailable = NetworkUtils.isNetworkAvailable();
         Logger.log("OcNetWorkInterceptor -> intercept: ------------- make url : " + maskSecrets(newUrl.toString()));
-        ah newRequest;
+        Request newRequest;
         if (AppConfig.getInstance().getBoolean("need_change")) {
             // Redirect the request to the configured alternate path.
             Matcher matcher = URL_PATTERN.matcher(newUrl.toString());
-            newRequest = originalRequest.e().a(matcher.find() ? matcher.replaceAll(AppConfig.getInstance().getAlternatePath() + "?action") : newUrl.toString()).b("User-Agent").b("User-Agent", "Sample-Agent").a(networkAvailable ? cacheControl : h.b_4).b();
+            newRequest = originalRequest.newBuilder().url(matcher.find() ? matcher.replaceAll(AppConfig.getInstance().getAlternatePath() + "?action") : newUrl.toString()).removeHeader("User-Agent").header("User-Agent", "Sample-Agent").cacheControl(networkAvailable ? cacheControl : CacheControl.FORCE_CACHE).build();
         } else {
-            newRequest = originalRequest.e().a(newUrl).b("User-Agent").b("User-Agent", "Sample-Agent").a(networkAvailable ? cacheControl : h.b_4).b();
+            newRequest = originalRequest.newBuilder().url(newUrl).removeHeader("User-Agent").header("User-Agent", "Sample-Agent").cacheControl(networkAvailable ? cacheControl : CacheControl.FORCE_CACHE).build();
         }
-        Logger.log("OcNetWorkInterceptor -> intercept: ------------- last url : " + maskSecrets(newRequest.a().toString()));
-        am response = chain.a(newRequest);
+        Logger.log("OcNetWorkInterceptor -> intercept: ------------- last url : " + maskSecrets(newRequest.url().toString()));
+        Response response = chain.proceed(newRequest);
         long useTime = System.currentTimeMillis() - currentTimeMillis;
-        String action = newRequest.a().c("action");
-        if (response.d() && useTime < 5000) {
+        String action = newRequest.url().queryParameter("action");
+        if (response.isSuccessful() && useTime < 5000) {
             if (!TextUtils.isEmpty(action)) {
                 EventBus.getDefault().post(new ForbiddenEvent(action));
             }
         } else {
             // Failed or slow requests are reported in the background.
-            rx.g.a_2.e().a().a(new NetworkReportAction(this, action, response, useTime, httpUrl));
+            Schedulers.io().createWorker().schedule(new NetworkReportAction(this, action, response, useTime, httpUrl));
         }
-        return response.i().b("Pragma").b("Cache-Control").a("Cache-Control", networkAvailable ? cacheControl.toString() : h.b_4.toString()).a();
+        return response.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control").header("Cache-Control", networkAvailable ? cacheControl.toString() : CacheControl.FORCE_CACHE.toString()).build();
     }
 
     // Hides credentials carried in the query string before logging.
@@ -73,8 +75,8 @@ public class NetworkStatsInterceptor implements aa {
         return url.replaceAll("(secret_key|s_id)=[^&]*", "$1=***");
     }
 
-    final void reportRequest(String actionStr, am originalResponse, long useTime, String originalUrl) throws IOException {
-        String message = originalResponse.e();
+    final void reportRequest(String actionStr, Response originalResponse, long useTime, String originalUrl) throws IOException {
+        String message = originalResponse.message();
         String appName = MainApplication.getInstance().getString(MainApplication.getInstance().getApplicationInfo().labelRes);
         String netType = AppConfig.getInstance().getNetStatus();
         ConnectivityManager connectivityManager;
@@ -107,7 +109,7 @@ public class NetworkStatsInterceptor implements aa {
             AppConfig.getInstance().putInt("current_net_Operators", 1);
             AppConfig.getInstance().putString("NetworkOperators", operators);
         }
-        NetMonitor.report(systemVersion, phoneModel, uid, "netcraftresidence", appName, "" + useTime, originalUrl, message, "" + originalResponse.c(), actionStr, loginName, ip, netType, System.currentTimeMillis(), operators);
+        NetMonitor.report(systemVersion, phoneModel, uid, "netcraftresidence", appName, "" + useTime, originalUrl, message, "" + originalResponse.code(), actionStr, loginName, ip, netType, System.currentTimeMillis(), operators);
     }
 
     private String getCarrierName() {

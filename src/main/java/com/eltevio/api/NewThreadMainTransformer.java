@@ -7,7 +7,7 @@ import rx.schedulers.Schedulers;
 final class NewThreadMainTransformer implements Observable.Transformer {
     @Override
     public Object call(Object o) {
-        return ((Observable) o).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return ((Observable) o).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -40,7 +40,7 @@ public enum  RetrofitClient {
         return API_ADRESS;
     }
 
-    Retrofit getCfRetrofit() {
+    Retrofit getCommunityRetrofit() {
         return builder
                 .baseUrl("http://cdn.backend.example/")
                 .build();
@@ -52,7 +52,7 @@ public enum  RetrofitClient {
                 .build();
     }
 
-    Retrofit getMRetrofit() {
+    Retrofit getInviteRetrofit() {
         return builder
                 .baseUrl("http://mobile.backend.example/api/")
                 .build();
@@ -64,7 +64,7 @@ public enum  RetrofitClient {
                 .build();
     }
 
-    Retrofit getIbugerRetrofit() {
+    Retrofit getBanRetrofit() {
         return builder
                 .baseUrl("http://service.backend.example/gateway/")
                 .build();

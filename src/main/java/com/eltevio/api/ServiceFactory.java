@@ -14,9 +14,9 @@ public class ServiceFactory {
     private static volatile LogUploadApi logUploadService;
     private static volatile PermissionApi permissionService;
     private static volatile BanApi banService;
-    private static volatile MainApi primaryService;
+    private static volatile OpencomApi primaryService;
     private static volatile BbsApi primaryAltService;
-    private static volatile MainApi secondaryService;
+    private static volatile OpencomApi secondaryService;
     private static volatile BbsApi secondaryAltService;
     private static volatile boolean testMode = false;
 
@@ -25,12 +25,12 @@ public class ServiceFactory {
         testMode = true;
     }
 
-    public static MainApi getPrimaryService() {
+    public static OpencomApi getPrimaryService() {
         if (testMode) {
             if (secondaryService == null) {
                 synchronized (LOCK_PRIMARY) {
                     if (secondaryService == null) {
-                        secondaryService = RetrofitClient.INSTANCE.getServiceRetrofit().create(MainApi.class);
+                        secondaryService = RetrofitClient.INSTANCE.getServiceRetrofit().create(OpencomApi.class);
                     }
                 }
             }
@@ -39,7 +39,7 @@ public class ServiceFactory {
         if (primaryService == null) {
             synchronized (LOCK_PRIMARY) {
                 if (primaryService == null) {
-                    primaryService = RetrofitClient.INSTANCE.getServiceRetrofit().create(MainApi.class);
+                    primaryService = RetrofitClient.INSTANCE.getServiceRetrofit().create(OpencomApi.class);
                 }
             }
         }
