@@ -733,6 +733,12 @@ public interface OpencomApi {
     Observable<InvitePWApi> getInvitePassword(@Query("app_kind") String app_kind, @Query("uid") String uid);
 
     /**
+     * 社区邀请码
+     */
+    @GET("netcraftresidence?action=souldownload/get_invite_code")
+    Observable<ServerResponse<String>> getInviteCode(@Query("app_kind") String app_kind, @Query("uid") String uid);
+
+    /**
      * The reply is parsed as ChannelPermissionApi, which differs from exitGroup and isJoinGroup.
      */
     @FormUrlEncoded

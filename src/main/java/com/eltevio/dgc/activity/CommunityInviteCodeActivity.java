@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.api.SchedulerTransformers;
 import com.eltevio.api.ServiceFactory;
-import com.waychel.tools.systembar.StatusBarConfig;
+import com.waychel.tools.utils.StatusBarConfig;
 
 import ibuger.netcraftresidence.R;
 
@@ -60,9 +60,9 @@ public class CommunityInviteCodeActivity extends BaseFragmentActivity {
         loadingDialog.show("正在加载中...");
         ServiceFactory.getPrimaryService().getInviteCode(AppConfig.getInstance().getCommunityId(),
                 AppConfig.getInstance().getUserId())
-                .a(SchedulerTransformers.applySchedulers())
-                .a(q())
-                .b(new InviteCodeResponseObserver(this));
+                .compose(SchedulerTransformers.getIoMainTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new InviteCodeResponseObserver(this));
     }
 
     /**

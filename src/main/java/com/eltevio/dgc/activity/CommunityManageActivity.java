@@ -13,7 +13,7 @@ import com.eltevio.menu.MenuItem;
 import com.eltevio.menu.MenuItemViewBinder;
 import com.eltevio.menu.SectionHeader;
 import com.eltevio.menu.SectionHeaderViewBinder;
-import com.waychel.tools.systembar.StatusBarConfig;
+import com.waychel.tools.utils.StatusBarConfig;
 
 import ibuger.netcraftresidence.R;
 
