@@ -58,6 +58,8 @@ public class StubServer {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     /** Log files uploaded by the app's network monitor. */
     public final List<String> uploadedLogs = new CopyOnWriteArrayList<>();
+    /** Invite codes, texts, cards and records. */
+    public final InviteActions invites;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -69,6 +71,7 @@ public class StubServer {
         on("1212.ip138.com/ic.asp", request ->
                 "<html><body>您的IP是：[" + request.remoteAddress + "] 来自：本机</body></html>");
         VipActions.register(this);
+        invites = InviteActions.register(this);
         server.start();
     }
 
