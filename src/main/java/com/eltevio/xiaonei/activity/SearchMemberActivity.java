@@ -11,7 +11,8 @@ import com.eltevio.dgc.entity.api.MemberSearch;
 import com.eltevio.dgc.entity.api.MemberTab;
 import com.eltevio.dgc.main.member.MemberListAdapter;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
+import com.eltevio.api.ApiError;
 import com.eltevio.api.ErrorHandlingSubscriber;
 import com.eltevio.api.SchedulerTransformers;
 import com.eltevio.api.ServiceFactory;
@@ -87,10 +88,10 @@ public class SearchMemberActivity extends BaseFragmentActivity implements View.O
     private void searchMembers(String keywords){
         // The offset is pageIndex * 15, so page 2 starts at 30; the page size must match the 15
         // used here.
-        ServiceFactory.getPrimaryService().searchMembers(AppConfig.getInstance().getAppKind(), keywords, pageIndex * 15, 15)
+        ServiceFactory.getPrimaryService().searchAppCommunity(AppConfig.getInstance().getAppKind(), keywords, pageIndex * 15, 15)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(new SearchMemberAction(this))
+                .doOnNext(new SearchMemberAction(this))
                 .subscribe(createSearchCallback());
     }
 
@@ -106,6 +107,11 @@ public class SearchMemberActivity extends BaseFragmentActivity implements View.O
                 if (memberSearch != null) {
                     showResults(memberSearch);
                 }
+            }
+
+            @Override
+            protected void onError(ApiError apiError) {
+                showToast(apiError.getErrorMessage());
             }
         };
     }

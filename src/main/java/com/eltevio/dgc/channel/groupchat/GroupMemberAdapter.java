@@ -116,9 +116,9 @@ public class GroupMemberAdapter extends BaseAdapter {
             viewHolder.itemName.setVisibility(View.VISIBLE);
             // pm -1 marks an ordinary member, pm 0 and -2 mark managers
             if (users.get(position).getPm() == -1) {
-                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member).toString(), memberCount)));
+                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member).toString(), memberCount));
             } else {
-                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_manager).toString(), managerCount)));
+                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_manager).toString(), managerCount));
             }
         } else {
             // Only rows after the first reach here, so position - 1 is never negative.
@@ -129,7 +129,7 @@ public class GroupMemberAdapter extends BaseAdapter {
             if ((prePm == -2 || prePm == 0)
                     && pm != 0 && pm != -2) {
                 viewHolder.itemName.setVisibility(View.VISIBLE);
-                // Formats once, while the first-row branch applies the format twice.
+                // Formats once, as the first-row branch does.
                 viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member).toString(), memberCount));
             } else {
                 viewHolder.itemName.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class GroupMemberAdapter extends BaseAdapter {
         String avatar = AppConstants.formatString(context, R.string.comm_cut_img_url, String.valueOf(user.getTx_id()));
         Glide.with(context)
                 .load(avatar)
-                .d()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.avatar);
 

@@ -1,4 +1,25 @@
 package com.eltevio.dgc.entity.api;
 
 public class MemberTab extends ResultApi {
+
+    /**
+     * One community member.
+     */
+    public static class UserListBean {
+        public String uid;
+        public String user_name;
+        public String tx_id;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getTx_id() {
+            return tx_id;
+        }
+    }
 }
