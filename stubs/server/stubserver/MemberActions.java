@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Community member actions: each community's members kept in memory, and the member search over
- * them. Tests and runs add members through of(server).addMember(...).
+ * them. A test, or any code holding the server, adds members through of(server).addMember(...).
  */
 public class MemberActions {
     private static final Map<StubServer, MemberActions> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());

@@ -62,6 +62,9 @@ public class SearchMemberActivityTest extends StubTestCase {
         search("李");
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("李四", name(0));
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("");
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
