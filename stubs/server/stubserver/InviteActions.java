@@ -5,17 +5,21 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Invite actions: each community's invite code (made on its first request and kept), the invite
- * texts and the invite card built from it, and each user's invite records, all in memory.
+ * texts and the invite card built from it, and each user's invite records, all in memory. A test,
+ * or any code holding the server, names communities and adds records through of(server).
  */
 public class InviteActions {
+    private static final Map<StubServer, InviteActions> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private final SecureRandom random = new SecureRandom();
     /** Per app kind: its invite code. */
@@ -25,8 +29,9 @@ public class InviteActions {
     /** Per inviting uid: the users invited, newest first. */
     final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
 
-    static InviteActions register(StubServer server) {
+    static void register(StubServer server) {
         InviteActions invites = new InviteActions();
+        BY_SERVER.put(server, invites);
         server.on("souldownload/get_invite_code", request -> {
             Map<String, Object> reply = new HashMap<>();
             String refusal = invites.refusal(request);
@@ -56,7 +61,11 @@ public class InviteActions {
             reply.put("list", new ArrayList<>(all.subList(begin, end)));
             return reply;
         });
-        return invites;
+    }
+
+    /** The invite actions of a running server. */
+    public static InviteActions of(StubServer server) {
+        return BY_SERVER.get(server);
     }
 
     /** Names a community, for its invite texts and card. */

@@ -58,8 +58,6 @@ public class StubServer {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     /** Log files uploaded by the app's network monitor. */
     public final List<String> uploadedLogs = new CopyOnWriteArrayList<>();
-    /** Invite codes, texts, cards and records. */
-    public final InviteActions invites;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,7 +70,7 @@ public class StubServer {
                 "<html><body>您的IP是：[" + request.remoteAddress + "] 来自：本机</body></html>");
         VipActions.register(this);
         MemberActions.register(this);
-        invites = InviteActions.register(this);
+        InviteActions.register(this);
         server.start();
     }
 

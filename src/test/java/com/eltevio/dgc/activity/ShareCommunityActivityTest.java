@@ -20,6 +20,8 @@ import com.eltevio.testsupport.StubTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.InviteActions;
+
 import ibuger.netcraftresidence.R;
 
 public class ShareCommunityActivityTest extends StubTestCase {
@@ -71,7 +73,7 @@ public class ShareCommunityActivityTest extends StubTestCase {
     @Test
     public void commandScreenListsInviteTextsEachCopyable() {
         AppConfig.getInstance().setUid("u1");
-        stub.invites.setCommunity(AppConfig.getInstance().getCommunityId(), "网工一号", "一起学网络");
+        InviteActions.of(stub).setCommunity(AppConfig.getInstance().getCommunityId(), "网工一号", "一起学网络");
         Activity command = openFromShare(R.id.rl_command);
         LinearLayout list = (LinearLayout) command.findViewById(R.id.ll_commands);
         waitFor(() -> list.getChildCount() == 2);
@@ -87,7 +89,7 @@ public class ShareCommunityActivityTest extends StubTestCase {
     public void inviteCardShowsNameDescriptionAndTheCommunityCode() {
         AppConfig.getInstance().setUid("u1");
         String kind = AppConfig.getInstance().getCommunityId();
-        stub.invites.setCommunity(kind, "网工一号", "一起学网络");
+        InviteActions.of(stub).setCommunity(kind, "网工一号", "一起学网络");
         Activity card = openFromShare(R.id.rl_invite_code);
         waitFor(() -> text(card, R.id.tv_invite_pw).length() > 0);
 
@@ -101,8 +103,8 @@ public class ShareCommunityActivityTest extends StubTestCase {
     public void recordScreenListsTheUsersInvited() {
         AppConfig.getInstance().setUid("u1");
         AppConfig.getInstance().putString("invite_code", "K7Q2MX");
-        stub.invites.addInvite("u1", "小张");
-        stub.invites.addInvite("u2", "小赵");
+        InviteActions.of(stub).addInvite("u1", "小张");
+        InviteActions.of(stub).addInvite("u2", "小赵");
         Activity records = openFromShare(R.id.tv_invate_recoder);
         LinearLayout list = (LinearLayout) records.findViewById(R.id.ll_records);
         waitFor(() -> list.getChildCount() > 0);
