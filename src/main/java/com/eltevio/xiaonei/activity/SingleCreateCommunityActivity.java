@@ -17,7 +17,7 @@ import com.eltevio.dgc.entity.api.LoginJniApi;
 import com.eltevio.dgc.entity.api.SwitchAppApi;
 import com.eltevio.dgc.util.DaoManager;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.jni.SMSCodeJni;
 import com.eltevio.api.SchedulerTransformers;
@@ -107,17 +107,17 @@ public class SingleCreateCommunityActivity extends BaseFragmentActivity{
         // Each step runs only if the previous one succeeded, and config plus SoulInfo are written
         // before AfterSwitchAppFunc runs, since the following login reads the new app kind.
         ServiceFactory.getPrimaryService()
-                .checkAppEnName("http://api.community-service.example/ibuger_service/app_template/check_app_enname.jsp?", community.en_name, null)
-                .d(new CheckAppNameResultFunc(this, community))
-                .d(new SwitchAppFunc(this))
-                .a(new Action1<SwitchAppApi>() {
+                .checkEnName("http://api.community-service.example/ibuger_service/app_template/check_app_enname.jsp?", community.en_name, null)
+                .flatMap(new CheckAppNameResultFunc(this, community))
+                .flatMap(new SwitchAppFunc(this))
+                .doOnNext(new Action1<SwitchAppApi>() {
                     @Override
                     public void call(SwitchAppApi switchAppApi) {
                         saveAppConfig(switchAppApi);
                         saveSoulInfo(switchAppApi);
                     }
                 })
-                .d(new AfterSwitchAppFunc(this))
+                .flatMap(new AfterSwitchAppFunc(this))
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
                 .compose(bindToLifecycle())
                 .subscribe(new CreateCommunitySubscriber(this));
@@ -155,7 +155,7 @@ public class SingleCreateCommunityActivity extends BaseFragmentActivity{
         // Login goes through the same encoded-key path as registration: the JSON is turned into a
         // single key by SMSCodeJni.
         String key = new SMSCodeJni().getRequestParams(this,gsonStr) ;
-        return ServiceFactory.getPrimaryService().loginByKey(key);
+        return ServiceFactory.getPrimaryService().loginAppComm(key);
     }
     public Observable<LoginAutoApi> loginWithSavedAccount(AppSaveUserInfo saveUserInfo){
         String userName = saveUserInfo.getAccount();
