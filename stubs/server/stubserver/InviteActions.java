@@ -15,22 +15,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Invite actions: each community's invite code (made on its first request and kept), the invite
- * texts and the invite card built from it, and each user's invite records, all in memory. A test,
- * or any code holding the server, names communities and adds records through of(server).
+ * texts and the invite card built from it and from CommunityActions' community, and each user's
+ * invite records, all in memory. A test, or any code holding the server, adds records through
+ * of(server).addInvite(...).
  */
 public class InviteActions {
     private static final Map<StubServer, InviteActions> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private final SecureRandom random = new SecureRandom();
+    private final StubServer server;
     /** Per app kind: its invite code. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
-    /** Per app kind: name and description. */
-    final Map<String, String[]> communities = new ConcurrentHashMap<>();
     /** Per inviting uid: the users invited, newest first. */
     final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
 
+    private InviteActions(StubServer server) {
+        this.server = server;
+    }
+
     static void register(StubServer server) {
-        InviteActions invites = new InviteActions();
+        InviteActions invites = new InviteActions(server);
         BY_SERVER.put(server, invites);
         server.on("souldownload/get_invite_code", request -> {
             Map<String, Object> reply = new HashMap<>();
@@ -68,11 +72,6 @@ public class InviteActions {
         return BY_SERVER.get(server);
     }
 
-    /** Names a community, for its invite texts and card. */
-    public void setCommunity(String appKind, String name, String desc) {
-        communities.put(appKind, new String[]{name, desc});
-    }
-
     /** Records that the user with inviterUid invited userName. */
     public void addInvite(String inviterUid, String userName) {
         Map<String, Object> record = new HashMap<>();
@@ -82,8 +81,8 @@ public class InviteActions {
     }
 
     private String refusal(StubServer.Request request) {
-        if (request.param("app_kind") == null || request.param("app_kind").isEmpty()) {
-            return "缺少社区";
+        if (CommunityActions.of(server).apps.get(String.valueOf(request.param("app_kind"))) == null) {
+            return "社区不存在";
         }
         return request.param("uid") == null || request.param("uid").isEmpty() ? "请先登录" : null;
     }
@@ -105,11 +104,11 @@ public class InviteActions {
             return reply;
         }
         String kind = request.param("app_kind");
-        String[] community = communities.getOrDefault(kind, new String[]{kind, ""});
+        CommunityActions.App community = CommunityActions.of(server).apps.get(kind);
         String code = code(kind);
         reply.put("app_kind", kind);
-        reply.put("app_name", community[0]);
-        reply.put("app_desc", community[1]);
+        reply.put("app_name", community.chName);
+        reply.put("app_desc", community.desc);
         reply.put("uid", request.param("uid"));
         reply.put("invite_pw", code);
         reply.put("qrcode_url", "http://img.backend.example/qrcode?text="

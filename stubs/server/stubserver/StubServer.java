@@ -70,6 +70,7 @@ public class StubServer {
                 "<html><body>您的IP是：[" + request.remoteAddress + "] 来自：本机</body></html>");
         VipActions.register(this);
         MemberActions.register(this);
+        CommunityActions.register(this);
         InviteActions.register(this);
         server.start();
     }

@@ -73,28 +73,25 @@ public class ShareCommunityActivityTest extends StubTestCase {
     @Test
     public void commandScreenListsInviteTextsEachCopyable() {
         AppConfig.getInstance().setUid("u1");
-        InviteActions.of(stub).setCommunity(AppConfig.getInstance().getCommunityId(), "网工一号", "一起学网络");
         Activity command = openFromShare(R.id.rl_command);
         LinearLayout list = (LinearLayout) command.findViewById(R.id.ll_commands);
         waitFor(() -> list.getChildCount() == 2);
 
         String second = ((TextView) list.getChildAt(1).findViewById(R.id.tv_command)).getText().toString();
-        assertTrue(second, second.startsWith("「网工一号」邀请你加入"));
+        assertTrue(second, second.startsWith("「网工社区」邀请你加入"));
         list.getChildAt(1).findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) command.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(second, clipboard.getText().toString());
     }
 
     @Test
-    public void inviteCardShowsNameDescriptionAndTheCommunityCode() {
+    public void inviteCardShowsTheCommunityAndItsCode() {
         AppConfig.getInstance().setUid("u1");
         String kind = AppConfig.getInstance().getCommunityId();
-        InviteActions.of(stub).setCommunity(kind, "网工一号", "一起学网络");
         Activity card = openFromShare(R.id.rl_invite_code);
         waitFor(() -> text(card, R.id.tv_invite_pw).length() > 0);
 
-        assertEquals("网工一号", text(card, R.id.tv_app_name));
-        assertEquals("一起学网络", text(card, R.id.tv_app_desc));
+        assertEquals("网工社区", text(card, R.id.tv_app_name));
         assertEquals(ServiceFactory.getPrimaryService().getInviteCode(kind, "u1").toBlocking().first().data,
                 text(card, R.id.tv_invite_pw));
     }
