@@ -19,7 +19,7 @@ import com.eltevio.dgc.entity.api.RegisterJniApi;
 import com.eltevio.dgc.util.ImageLoader;
 import com.eltevio.dgc.util.LoginResultNotifier;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.dgc.util.validate.InputValidator;
 import com.eltevio.dgc.widget.ShapeImageView;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
@@ -273,7 +273,7 @@ public class RegisterActivity2 extends BaseFragmentActivity {
         Logger.info("key:" + key);
         // The network call runs on the IO scheduler and the result is delivered on the main thread
         // so the subscriber can touch views and the dialog.
-        ServiceFactory.getPrimaryService().register(key)
+        ServiceFactory.getPrimaryService().registerAuto(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterResultSubscriber(this, loadingDialog, appConfig));

@@ -1,4 +1,8 @@
 package com.eltevio.dgc.entity.api;
 
 public class LoginAutoApi extends ResultApi {
+    public String uid;
+    public String sid;
+    public String name;
+    public String phone;
 }
