@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class RegistrationTest extends StubTestCase {
 
         click(activity, R.id.iv_eye);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
-        assertEquals(R.drawable.register_psw_show, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_eye)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.register_psw_show, shadowOf(((ImageView) activity.findViewById(R.id.iv_eye)).getDrawable()).getCreatedFromResId());
         click(activity, R.id.iv_eye);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
     }
