@@ -141,7 +141,7 @@ public class CommunityActions {
     }
 
     private Object login(StubServer.Request request) {
-        JsonObject body = new Gson().fromJson(new String(Base64.getMimeDecoder().decode(request.param("key")), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject body = new Gson().fromJson(new String(Base64.getUrlDecoder().decode(request.param("key")), StandardCharsets.UTF_8), JsonObject.class);
         App app = apps.get(text(body, "app_kind"));
         Admin admin = admins.get(text(body, "user"));
         if (app == null || admin == null || !app.members.contains(admin.uid) || !admin.passwordHash.equals(text(body, "pwd"))) {
@@ -151,7 +151,7 @@ public class CommunityActions {
         Map<String, Object> reply = StubServer.result(true, "登录成功");
         reply.put("uid", admin.uid);
         reply.put("name", admin.name);
-        reply.put("session_id", admin.sessionId);
+        reply.put("sid", admin.sessionId);
         return reply;
     }
 

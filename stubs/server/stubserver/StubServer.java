@@ -71,6 +71,7 @@ public class StubServer {
         VipActions.register(this);
         MemberActions.register(this);
         CommunityActions.register(this);
+        AccountActions.register(this);
         server.start();
     }
 

@@ -28,7 +28,7 @@ class CreateCommunitySubscriber extends ErrorHandlingSubscriber<LoginAutoApi> {
         appConfig.setUid(login.uid);
         appConfig.setUserName(login.name);
         appConfig.setUserPhone(login.phone);
-        appConfig.setSessionId(login.session_id);
+        appConfig.setSessionId(login.sid);
         appConfig.setLoginState(1);
         activity.showToast("社区创建成功");
         activity.finish();
