@@ -1,22 +1,19 @@
 package ibuger.util;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Hashes a password before it leaves the device: the lowercase hex MD5 of its UTF-8 bytes.
+ * Hashes a password before it leaves the device: lower-case hex MD5 of its UTF-8 bytes.
  */
 public class PasswordHasher {
 
-    public static String hash(String text) {
+    public static String hash(String password) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
