@@ -53,6 +53,8 @@ public class StubServer {
         Object handle(Request request) throws IOException;
     }
 
+    /** The VIP and billing actions' state; tests mark orders paid through it. */
+    public VipActions vip;
     private final HttpServer server;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     public final List<Request> requests = new CopyOnWriteArrayList<>();

@@ -72,6 +72,7 @@ import com.eltevio.dgc.entity.api.SwitchAppApi;
 import com.eltevio.dgc.entity.api.TipsApi;
 import com.eltevio.dgc.entity.api.UDIDInfoApi;
 import com.eltevio.dgc.entity.api.UploadChannelResultApi;
+import com.eltevio.dgc.entity.api.VipApply;
 import com.eltevio.dgc.entity.api.VipConfigApi;
 import com.eltevio.dgc.entity.api.WithdrawSMSCodeApi;
 import com.eltevio.dgc.entity.api.uploadAudioApi;
@@ -793,6 +794,18 @@ public interface OpencomApi {
 
     @GET("netcraftresidence?action=app/vip_getconfig")
     Observable<VipConfigApi> getVipConfig(@Query("app_kind") String app_kind);
+
+    @GET("netcraftresidence?action=app/vip_pay_status")
+    Observable<ServerResponse<Integer>> getVipPayStatus(@Query("order_id") String order_id, @Query("notify") String notify);
+
+    @GET("netcraftresidence?action=app/vip_set_price")
+    Observable<ServerResponse<Integer>> setVipPrice(@Query("sid") String sid, @Query("vip_times") int vip_times, @Query("money") String money);
+
+    @GET("netcraftresidence?action=app/vip_auth_phone")
+    Observable<ServerResponse<String>> authVipPhone(@Query("sid") String sid, @Query("phone") String phone, @Query("money") String money, @Query("type") int type);
+
+    @GET("netcraftresidence?action=app/vip_apply_status")
+    Observable<ServerResponse<VipApply>> getVipApplyStatus(@Query("sid") String sid);
 
     /**
      * The parameter is named plen but is sent under the query key "len".

@@ -9,6 +9,7 @@ public class ServiceFactory {
     private static final Object LOCK_PRIMARY = new Object();
     private static final Object LOCK_PRIMARY_ALT = new Object();
     private static final Object LOCK_UNUSED = new Object();
+    private static final Object LOCK_K = new Object();
     private static volatile InviteApi inviteService;
     private static volatile CommunityApi communityService;
     private static volatile LogUploadApi logUploadService;
@@ -18,6 +19,7 @@ public class ServiceFactory {
     private static volatile BbsApi primaryAltService;
     private static volatile OpencomApi secondaryService;
     private static volatile BbsApi secondaryAltService;
+    private static volatile PayApi kService;
     private static volatile boolean testMode = false;
 
     // Once set, the primary getters hand out their separate secondary instances.
@@ -65,6 +67,17 @@ public class ServiceFactory {
             }
         }
         return primaryAltService;
+    }
+
+    public static PayApi getKService() {
+        if (kService == null) {
+            synchronized (LOCK_K) {
+                if (kService == null) {
+                    kService = RetrofitClient.INSTANCE.getServiceRetrofit().create(PayApi.class);
+                }
+            }
+        }
+        return kService;
     }
 
     public static CommunityApi getCommunityService() {

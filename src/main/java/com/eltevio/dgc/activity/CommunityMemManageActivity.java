@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.waychel.tools.systembar.StatusBarConfig;
+import com.waychel.tools.utils.StatusBarConfig;
 
 import ibuger.netcraftresidence.R;
 

@@ -151,9 +151,9 @@ public class SettingMemConditionActivity extends BaseFragmentActivity implements
                     return;
                 }
                 ServiceFactory.getPrimaryService().setVipPrice(AppSessions.AppConfig.getInstance().getSessionId(), vipTimes, price)
-                        .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                        .a(bindToLifecycle())
-                        .b(new BaseServerResponseHandler<Integer>() {
+                        .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                        .compose(bindToLifecycle())
+                        .subscribe(new BaseServerResponseHandler<Integer>() {
                             @Override
                             public void onSuccess(Integer ret, String info) {
                                 AppSessions.AppConfig.getInstance().setMemPrice(price);
@@ -220,9 +220,9 @@ public class SettingMemConditionActivity extends BaseFragmentActivity implements
                     @Override
                     public void updatePhone(AuthPhoneDialog authPhoneDialog, String phone) {
                         ServiceFactory.getPrimaryService().authVipPhone(AppSessions.AppConfig.getInstance().getSessionId(), phone, price, 1)
-                                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                                .a(bindToLifecycle())
-                                .b(new BaseServerResponseHandler() {
+                                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                                .compose(bindToLifecycle())
+                                .subscribe(new BaseServerResponseHandler() {
                                     @Override
                                     public void onSuccess(Object obj, String info) {
                                         authPhoneDialog.dismiss();
@@ -264,9 +264,9 @@ public class SettingMemConditionActivity extends BaseFragmentActivity implements
 
     private void refreshMemberStatus() {
         ServiceFactory.getPrimaryService().getVipApplyStatus(AppSessions.AppConfig.getInstance().getSessionId())
-                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(bindToLifecycle())
-                .b(new BaseServerResponseHandler<VipApply>() {
+                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseServerResponseHandler<VipApply>() {
                     @Override
                     public void onSuccess(VipApply ret, String info) {
                         switch (ret.getStatus()){

@@ -67,7 +67,7 @@ private StatusBarConfig statusBarConfig;
      * 判断显示页面
      * @param payStatus 支付状况
      * */
-    private void showPage(int payStatus) {
+    void showPage(int payStatus) {
         if(payStatus == 0) {
             titleView.setText("开通会员");
             findViewById(R.id.rl_title_bar).setBackgroundColor(Color.WHITE);
@@ -86,10 +86,10 @@ private StatusBarConfig statusBarConfig;
      * */
     private void requestVipInfo(String order_id){
        ServiceFactory.getPrimaryService().getVipPayStatus(order_id,"not")
-                .a(bindToLifecycle())
-               .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-               .a(new VipStatusTransformer(this))
-                .b(new VipStatusSubscriber(this));
+                .compose(bindToLifecycle())
+               .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+               .compose(new VipStatusTransformer(this))
+                .subscribe(new VipStatusSubscriber(this));
     }
 
 

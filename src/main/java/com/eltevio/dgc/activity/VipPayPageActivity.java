@@ -24,7 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ibuger.netcraftresidence.R;
-import rx.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VipPayPageActivity extends BaseFragmentActivity implements View.OnClickListener {
     private PayMethodWithWalletChoiceView payMethodView;
@@ -98,19 +100,19 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
                 "2",
                 "" + price,
                 "APP")
-                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(bindToLifecycle())
-                .b(new AppPayOrderSubscriber(this));
+                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new AppPayOrderSubscriber(this));
     }
 
     /**
      * 货到付款*/
     private void payOnArrival(){
         ServiceFactory.getKService().createArrivalCode(AppSessions.AppConfig.getInstance().getSessionId(), AppSessions.AppConfig.getInstance().getPayStatus(), "1")
-                .d(new ArrivalCodeMapper(this))
-                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(bindToLifecycle())
-                .b(new ArrivalCodeSubscriber(this));
+                .map(new ArrivalCodeMapper(this))
+                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new ArrivalCodeSubscriber(this));
 
     }
     /**
@@ -126,9 +128,9 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
                 "1",
                 "2",
                 "" + price)
-                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(bindToLifecycle())
-                .b(new WeChatPayOrderSubscriber(this));
+                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new WeChatPayOrderSubscriber(this));
     }
 
 
@@ -145,20 +147,20 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
                 "1",
                 "1",
                 "" + price)
-                .a(SchedulerTransformers.getIoMainDelayErrorTransformer())
-                .a(bindToLifecycle())
-                .b(new WalletPaySubscriber(this));
+                .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(new WalletPaySubscriber(this));
     }
 
-    private void startAlipay(final String payInfo) {
+    void startAlipay(final String payInfo) {
 
         if (TextUtils.isEmpty(payInfo)) {
             Toast.makeText(getApplicationContext(), "获取支付宝信息失败", Toast.LENGTH_SHORT).show();
         }else {
-            h_2.a(new AlipayOnSubscribe(this, payInfo))
-                    .b(rx.g.a_2.e())
-                    .a(rx.a.b.a_2.a())
-                    .a(new AlipayResultAction(this), new AlipayErrorAction(this));
+            Observable.create(new AlipayOnSubscribe(this, payInfo))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AlipayResultAction(this), new AlipayErrorAction(this));
 
         }
     }

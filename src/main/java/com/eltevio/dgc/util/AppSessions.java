@@ -177,6 +177,22 @@ public class AppSessions {
             return getString("arrival_order_id");
         }
 
+        public void setArrivalOrderId(String orderId) {
+            putString("arrival_order_id", orderId);
+        }
+
+        public int getVipStatus() {
+            return getInt("vip_status", 0);
+        }
+
+        public int getVipTimes() {
+            return getInt("vip_times", -1);
+        }
+
+        public String getMemPrice() {
+            return getString("mem_price");
+        }
+
         public String getNetStatus() {
             return getString("net_status");
         }
