@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.api.SchedulerTransformers;
 import com.eltevio.api.ServiceFactory;
 import com.eltevio.dgc.AppConstants;
@@ -27,16 +27,16 @@ import com.eltevio.dgc.entity.ItemEntity;
 import com.eltevio.dgc.entity.api.CommunityDynamicDetailApi;
 import com.eltevio.dgc.entity.api.DynamicReplyApi;
 import com.eltevio.dgc.main.channel.adapter.ItemList;
-import com.eltevio.dgc.main.channel.adapter.MultiItemAdapter;
+import com.eltevio.dgc.main.channel.adapter.MultiTypeAdapter;
 import com.eltevio.dgc.util.ContentUtil;
 import com.eltevio.dgc.util.ThemeUtil;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.dgc.util.image.ImageIdUtil;
 import com.eltevio.dgc.util.share.ShareCallback;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.xiaonei.widget.content.CommentControlView;
-import com.waychel.tools.util.Logger;
-import com.waychel.tools.util.StatusBarConfig;
+import com.waychel.tools.utils.Logger;
+import com.waychel.tools.utils.StatusBarConfig;
 
 import ibuger.netcraftresidence.R;
 import ibuger.util.DensityUtil;
@@ -55,7 +55,7 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
     SwipeRefreshLayout refreshLayout;
     LoadingDialog progressDialog;
 
-    MultiItemAdapter adapter;
+    MultiTypeAdapter adapter;
 
     ItemList items;
 
@@ -139,15 +139,15 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
         refreshLayout.post(new RefreshRunnable(this));
 
         items = new ItemList();
-        adapter = new MultiItemAdapter(items);
-        adapter.registerType(CommunityDynamicDetailApi.class, new DynamicDetailItemBinder());
-        adapter.registerType(HeaderItem.class, new HeaderItemBinder());
-        adapter.registerType(FooterItem.class, new FooterItemBinder());
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(CommunityDynamicDetailApi.class, new DynamicDetailItemBinder());
+        adapter.register(HeaderItem.class, new HeaderItemBinder());
+        adapter.register(FooterItem.class, new FooterItemBinder());
 
         // The reply binder takes dynamicId, so the id must be read from the intent before this
         // line.
         ReplyItemBinder replyItem = new ReplyItemBinder(dynamicId);
-        adapter.registerType(DynamicReplyApi.class, replyItem);
+        adapter.register(DynamicReplyApi.class, replyItem);
         replyItem.setOnReplyActionListener(new ReplyActionListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -174,17 +174,17 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
     }
 
     void deleteReply(final DynamicReplyApi reply, int type) {
-        ServiceFactory.getPrimaryAltService().deleteReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, reply.uid, type)
+        ServiceFactory.getPrimaryAltService().deleteDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, reply.uid, type)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new DeleteReplySubscriber(this, reply));
     }
 
     /**
-     * Both the parent and target argument are selectedReplyId, so it must be set before calling;
-     * ReplyActionListener sets it together with replyType first.
+     * Sends text as a sub-reply to selectedReplyId; ReplyActionListener sets it together with
+     * replyType when a reply is selected.
      */
-    final void sendSubReply() {
-        ServiceFactory.getPrimaryAltService().sendSubReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, selectedReplyId, selectedReplyId, replyType)
+    final void sendSubReply(String text) {
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, selectedReplyId, text, replyType)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new SubReplySubscriber(this));
     }
@@ -202,12 +202,16 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
             // The comment box is hidden and the refresh runnable posted before the request starts,
             // so the refresh UI shows while the comment is sent.
             refreshLayout.post(new CommentRefreshRunnable(this));
-            sendComment(replyId);
+            if (selectedReplyId != null) {
+                sendSubReply(replyId);
+            } else {
+                sendComment(replyId);
+            }
         }
     }
 
     private void sendComment(String replyId) {
-        ServiceFactory.getPrimaryAltService().sendComment(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, this.replyId, replyId, commentType)
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, this.replyId, replyId, commentType)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new CommentSubscriber(this));
     }
@@ -218,7 +222,7 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
     private void loadReplies() {
         // Requests the reply range pageOffset to pageOffset + 15; for example offset 30 asks for
         // 30 to 45.
-        ServiceFactory.getPrimaryAltService().getReplyList(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, 1, pageOffset, pageOffset + 15)
+        ServiceFactory.getPrimaryAltService().getDynamicReplys(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, 1, pageOffset, pageOffset + 15)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new ReplyListSubscriber(this));
     }
@@ -308,7 +312,7 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
      * detail must already be loaded; detail.dynamic_id is read without a null check.
      */
     void fetchShareInfo(String platform, boolean silent, boolean loadImage) {
-        ServiceFactory.getPrimaryAltService().getShareUrl(AppConfig.getInstance().getSessionId(), null, detail.dynamic_id)
+        ServiceFactory.getPrimaryAltService().sharePost(AppConfig.getInstance().getSessionId(), null, detail.dynamic_id)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
                 .compose(new ShareRequestTransformer(this))
                 .subscribe(new ShareUrlSubscriber(this, platform, silent, loadImage));
@@ -366,8 +370,8 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
         // For Weibo with images, the first image is downloaded to a file first and
         // ShareImageTarget shows the dialog; otherwise the dialog shows at once.
         if (SinaWeibo.NAME.equals(platform) && detail.img_list.size() > 0) {
-            g_2.b(getApplicationContext()).a(AppConstants.getSizedImageUrl(this, R.string.comm_cut_img_url, detail.img_list.get(0), 500, 500))
-                    .a(new ShareImageTarget(this, oks));
+            Glide.with(getApplicationContext()).load(AppConstants.getSizedImageUrl(this, R.string.comm_cut_img_url, detail.img_list.get(0), 500, 500))
+                    .downloadOnly(new ShareImageTarget(this, oks));
         } else {
             oks.show(this);
         }

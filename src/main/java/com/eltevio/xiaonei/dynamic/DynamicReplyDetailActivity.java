@@ -17,13 +17,13 @@ import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.entity.api.DynamicReplyApi;
 import com.eltevio.dgc.entity.api.DynamicSubReplyApi;
 import com.eltevio.dgc.main.channel.adapter.ItemList;
-import com.eltevio.dgc.main.channel.adapter.MultiItemAdapter;
+import com.eltevio.dgc.main.channel.adapter.MultiTypeAdapter;
 import com.eltevio.dgc.util.ImageLoader;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.dgc.widget.FlagLinearLayout;
 import com.eltevio.dgc.widget.ShapeImageView;
 import com.eltevio.xiaonei.widget.content.CommentControlView;
-import com.waychel.tools.util.StatusBarConfig;
+import com.waychel.tools.utils.StatusBarConfig;
 
 import ibuger.netcraftresidence.R;
 import ibuger.util.DensityUtil;
@@ -52,7 +52,7 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
     TextView replyCountView;
     TextView userNameView;
 
-    MultiItemAdapter adapter;
+    MultiTypeAdapter adapter;
     ItemList items;
 
     ImageView outPraiseIcon;
@@ -147,9 +147,9 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
 
 
         items = new ItemList();
-        adapter = new MultiItemAdapter(items);
+        adapter = new MultiTypeAdapter(items);
         SubReplyItemBinder replyItem = new SubReplyItemBinder();
-        adapter.registerType(DynamicSubReplyApi.class, replyItem);
+        adapter.register(DynamicSubReplyApi.class, replyItem);
 
         replyItem.setOnSubReplyActionListener(new SubReplyActionListener(this));
 
@@ -167,7 +167,7 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
     }
 
     final void sendSubReply() {
-        ServiceFactory.getPrimaryAltService().sendSubReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, pendingText, replyType)
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, pendingText, replyType)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new SendSubReplySubscriber(this));
     }
@@ -175,14 +175,14 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
     final void loadSubReplies() {
         // Sub-reply page range is subPageOffset to subPageOffset + 15, keyed by the primary reply
         // id.
-        ServiceFactory.getPrimaryAltService().getSubReplyList(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), reply.reply_id, 1, subPageOffset, subPageOffset + 15)
+        ServiceFactory.getPrimaryAltService().getDynamicSubReplys(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), reply.reply_id, 1, subPageOffset, subPageOffset + 15)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new SubReplyListSubscriber(this));
     }
 
     void deleteSubReply(final DynamicSubReplyApi subReply, int type) {
         // Deletes a sub-reply by passing the primary reply id and the sub-reply's sub_id.
-        ServiceFactory.getPrimaryAltService().deleteReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, subReply.sub_id, type)
+        ServiceFactory.getPrimaryAltService().deleteDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, subReply.sub_id, type)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new DeleteSubReplySubscriber(this, subReply));
     }
@@ -210,7 +210,7 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
 
     private void sendComment(String replyId) {
         // Comment type 2 marks a comment on a reply, under the primary reply id.
-        ServiceFactory.getPrimaryAltService().sendComment(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, replyId, 2)
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, replyId, 2)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new ReplyCommentSubscriber(this));
     }

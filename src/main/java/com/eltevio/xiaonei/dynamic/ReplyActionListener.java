@@ -1,7 +1,7 @@
 package com.eltevio.xiaonei.dynamic;
 
 import com.eltevio.dgc.entity.api.DynamicReplyApi;
-import com.eltevio.dgc.util.config.AppConfig;
+import com.eltevio.dgc.util.AppSessions.AppConfig;
 
 class ReplyActionListener implements ReplyItemBinder.OnReplyActionListener {
 
@@ -12,15 +12,15 @@ class ReplyActionListener implements ReplyItemBinder.OnReplyActionListener {
     }
 
     /**
-     * Selecting a reply sends a sub-reply right away, with type 2 and the reply's id as both
-     * parent and target.
+     * Selecting a reply opens the comment box for a sub-reply to it (type 2); onComment sends the
+     * written text with sendSubReply.
      */
     @Override
     public void onReplySelected(DynamicReplyApi reply) {
         activity.selectedReply = reply;
         activity.replyType = 2;
         activity. selectedReplyId = reply.reply_id;
-        activity.sendSubReply();
+        activity.commentView.show("回复 " + reply.user_name);
     }
 
     @Override

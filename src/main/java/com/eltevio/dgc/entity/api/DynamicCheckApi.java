@@ -1,4 +1,5 @@
 package com.eltevio.dgc.entity.api;
 
 public class DynamicCheckApi extends ResultApi {
+    public String code;
 }

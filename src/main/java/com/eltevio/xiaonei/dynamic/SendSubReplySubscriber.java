@@ -1,0 +1,7 @@
+package com.eltevio.xiaonei.dynamic;
+
+class SendSubReplySubscriber extends ReplyCommentSubscriber {
+    SendSubReplySubscriber(DynamicReplyDetailActivity activity) {
+        super(activity);
+    }
+}
