@@ -69,6 +69,7 @@ public class StubServer {
         on("1212.ip138.com/ic.asp", request ->
                 "<html><body>您的IP是：[" + request.remoteAddress + "] 来自：本机</body></html>");
         VipActions.register(this);
+        DynamicActions.register(this);
         server.start();
     }
 
