@@ -3,7 +3,6 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,19 +21,18 @@ class DynamicActions {
     }
 
     static class Reply {
-        String reply_id, content, uid, user_name, tx_id = "", reply_time, praise_num, sub_reply_num;
-        long reply_time_i;
+        String reply_id, content, uid, user_name, praise_num, sub_reply_num;
+        long reply_time_i = System.currentTimeMillis() / 1000;
         boolean isPraise;
-        transient String dynamicId;
+        transient Dynamic dynamic;
         transient final List<Sub> subs = new ArrayList<>();
         transient final Set<String> praisedBy = new HashSet<>();
     }
 
     static class Dynamic {
         boolean ret = true;
-        String msg = "";
-        String dynamic_id, uid, user_name, tx_id = "", content, create_time, praise_num, img_ids = "";
-        long create_time_i;
+        String dynamic_id, uid, user_name, content, praise_num, img_ids = "";
+        long create_time_i = System.currentTimeMillis() / 1000;
         int type, reply_num;
         boolean isPraise;
         List<String> img_list = new ArrayList<>();
@@ -43,7 +41,7 @@ class DynamicActions {
         transient final Set<String> praisedBy = new HashSet<>();
     }
 
-    final Map<String, Dynamic> dynamics = new LinkedHashMap<>();
+    final Map<String, Dynamic> dynamics = new HashMap<>();
     final Map<String, Reply> replies = new HashMap<>();
     final Set<String> unverified = new HashSet<>();
     final Map<String, Integer> limits = new HashMap<>();
@@ -52,34 +50,30 @@ class DynamicActions {
 
     static void register(StubServer server) {
         DynamicActions d = new DynamicActions();
-        Reply sample = d.addReply(d.addDynamic("1001", "欢迎来到社区动态", 0), "1002", "第一条评论");
-        d.addSub(sample, "1001", "谢谢");
+        d.addSub(d.addReply(d.addDynamic("1001", "欢迎来到社区动态", 0), "1002", "第一条评论"), "1001", "谢谢");
         server.on("stub/set_dynamic_user", r -> {
-            String uid = r.param("uid");
             if ("0".equals(r.param("verified"))) {
-                d.unverified.add(uid);
+                d.unverified.add(r.param("uid"));
             } else {
-                d.unverified.remove(uid);
+                d.unverified.remove(r.param("uid"));
             }
-            d.limits.put(uid, r.intParam("limit", DEFAULT_LIMIT));
+            d.limits.put(r.param("uid"), r.intParam("limit", DEFAULT_LIMIT));
             return StubServer.result(true, "ok");
         });
         server.on("dynamic/add_dynamic_check", r -> {
             String code = d.check(r.param("uid"));
-            Map<String, Object> answer = StubServer.result(code == null, d.message(code));
+            Map<String, Object> answer = StubServer.result(code == null, message(code));
             answer.put("code", code == null ? "allowed" : code);
             return answer;
         });
         server.on("dynamic/add_dynamic", r -> {
             String code = d.check(r.param("uid"));
-            String text = r.param("text");
-            if (code != null || text == null || text.trim().isEmpty()) {
-                return StubServer.result(false, code != null ? d.message(code) : "内容不能为空");
+            if (code != null || blank(r.param("text"))) {
+                return StubServer.result(false, code != null ? message(code) : "内容不能为空");
             }
-            Dynamic dynamic = d.addDynamic(r.param("uid"), text, r.intParam("type", 0));
             d.posted.merge(r.param("uid"), 1, Integer::sum);
             Map<String, Object> answer = StubServer.result(true, "发布成功");
-            answer.put("dynamic_id", dynamic.dynamic_id);
+            answer.put("dynamic_id", d.addDynamic(r.param("uid"), r.param("text"), r.intParam("type", 0)).dynamic_id);
             return answer;
         });
         server.on("dynamic/get_dynamic", r -> {
@@ -87,73 +81,50 @@ class DynamicActions {
             if (dynamic == null) {
                 return StubServer.result(false, "动态不存在");
             }
-            String uid = r.param("uid");
-            dynamic.isPraise = dynamic.praisedBy.contains(uid);
+            dynamic.isPraise = dynamic.praisedBy.contains(r.param("uid"));
             dynamic.praise_num = String.valueOf(dynamic.praisedBy.size());
             dynamic.reply_num = dynamic.replies.size();
-            dynamic.reply_list = d.page(dynamic.replies, 0, 15, uid);
+            dynamic.reply_list = page(dynamic.replies, 0, 15, r.param("uid"));
             return dynamic;
         });
+        // begin and len are the first and the end index of a page.
         server.on("dynamic/get_dynamic_replys", r -> {
             Dynamic dynamic = d.dynamics.get(r.param("dynamic_id"));
-            if (dynamic == null) {
-                return StubServer.result(false, "动态不存在");
-            }
-            // begin and len are the first and the end index of the page.
-            Map<String, Object> answer = StubServer.result(true, "");
-            answer.put("size", dynamic.replies.size());
-            answer.put("list", d.page(dynamic.replies, r.intParam("begin", 0), r.intParam("len", 15), r.param("uid")));
-            return answer;
+            return dynamic == null ? StubServer.result(false, "动态不存在") : list(dynamic.replies.size(),
+                    page(dynamic.replies, r.intParam("begin", 0), r.intParam("len", 15), r.param("uid")));
         });
         server.on("dynamic/get_dynamic_sub_replys", r -> {
             Reply reply = d.replies.get(r.param("reply_id"));
-            if (reply == null) {
-                return StubServer.result(false, "回复不存在");
-            }
-            int size = reply.subs.size();
-            Map<String, Object> answer = StubServer.result(true, "");
-            answer.put("size", size);
-            answer.put("list", reply.subs.subList(Math.min(r.intParam("begin", 0), size), Math.min(r.intParam("len", 15), size)));
-            return answer;
+            return reply == null ? StubServer.result(false, "回复不存在") : list(reply.subs.size(),
+                    page(reply.subs, r.intParam("begin", 0), r.intParam("len", 15), null));
         });
         server.on("dynamic/add_dynamic_reply", r -> {
-            String content = r.param("content");
-            if (content == null || content.trim().isEmpty()) {
-                return StubServer.result(false, "内容不能为空");
-            }
-            if (r.intParam("op", 1) == 2) {
-                Reply reply = d.replies.get(r.param("reply_id"));
-                if (reply == null) {
-                    return StubServer.result(false, "回复不存在");
-                }
-                d.addSub(reply, r.param("uid"), content);
-                return StubServer.result(true, "回复成功");
-            }
+            Reply reply = d.replies.get(r.param("reply_id"));
             Dynamic dynamic = d.dynamics.get(r.param("dynamic_id"));
-            if (dynamic == null) {
-                return StubServer.result(false, "动态不存在");
+            boolean sub = r.intParam("op", 1) == 2;
+            if (blank(r.param("content")) || (sub ? reply == null : dynamic == null)) {
+                return StubServer.result(false, blank(r.param("content")) ? "内容不能为空" : "内容不存在");
             }
-            d.addReply(dynamic, r.param("uid"), content);
-            return StubServer.result(true, "评论成功");
+            if (sub) {
+                d.addSub(reply, r.param("uid"), r.param("content"));
+            } else {
+                d.addReply(dynamic, r.param("uid"), r.param("content"));
+            }
+            return StubServer.result(true, sub ? "回复成功" : "评论成功");
         });
+        // op 1 deletes a reply (sub_id unused), op 2 the sub-reply sub_id of reply_id.
         server.on("dynamic/del_reply", r -> {
             Reply reply = d.replies.get(r.param("reply_id"));
-            if (reply == null) {
-                return StubServer.result(false, "回复不存在");
-            }
-            if (r.intParam("op", 1) == 2) {
-                boolean removed = reply.subs.removeIf(sub -> sub.sub_id.equals(r.param("sub_id")));
-                return StubServer.result(removed, removed ? "删除成功" : "回复不存在");
-            }
-            d.replies.remove(reply.reply_id);
-            d.dynamics.get(reply.dynamicId).replies.remove(reply);
-            return StubServer.result(true, "删除成功");
+            boolean removed = reply != null && (r.intParam("op", 1) == 2
+                    ? reply.subs.removeIf(sub -> sub.sub_id.equals(r.param("sub_id")))
+                    : d.replies.remove(reply.reply_id) != null && reply.dynamic.replies.remove(reply));
+            return StubServer.result(removed, removed ? "删除成功" : "回复不存在");
         });
+        // Praises the reply reply_id, else the dynamic; op 1 praises, 0 takes it back.
         server.on("dynamic/dynamic_praise", r -> {
-            String replyId = r.param("reply_id");
-            Set<String> praisedBy = replyId != null && !replyId.isEmpty()
-                    ? (d.replies.containsKey(replyId) ? d.replies.get(replyId).praisedBy : null)
-                    : (d.dynamics.containsKey(r.param("dynamic_id")) ? d.dynamics.get(r.param("dynamic_id")).praisedBy : null);
+            Reply reply = d.replies.get(r.param("reply_id"));
+            Dynamic dynamic = d.dynamics.get(r.param("dynamic_id"));
+            Set<String> praisedBy = reply != null ? reply.praisedBy : dynamic != null ? dynamic.praisedBy : null;
             if (praisedBy == null) {
                 return StubServer.result(false, "内容不存在");
             }
@@ -167,19 +138,15 @@ class DynamicActions {
         });
         server.on("dynamic/del_dynamic", r -> {
             Dynamic dynamic = d.dynamics.remove(r.param("dynamic_id"));
-            if (dynamic == null) {
-                return StubServer.result(false, "动态不存在");
+            if (dynamic != null) {
+                dynamic.replies.forEach(reply -> d.replies.remove(reply.reply_id));
             }
-            dynamic.replies.forEach(reply -> d.replies.remove(reply.reply_id));
-            return StubServer.result(true, "删除成功");
+            return StubServer.result(dynamic != null, dynamic != null ? "删除成功" : "动态不存在");
         });
         server.on("post_wap/share_post", r -> {
-            String id = r.param("dynamic_id");
-            if (id == null || !d.dynamics.containsKey(id)) {
-                return StubServer.result(false, "动态不存在");
-            }
-            Map<String, Object> answer = StubServer.result(true, "");
-            answer.put("url", "http://" + r.host + "/share/dynamic?dynamic_id=" + id);
+            boolean found = d.dynamics.containsKey(r.param("dynamic_id"));
+            Map<String, Object> answer = StubServer.result(found, found ? "" : "动态不存在");
+            answer.put("url", found ? "http://" + r.host + "/share/dynamic?dynamic_id=" + r.param("dynamic_id") : null);
             return answer;
         });
     }
@@ -192,8 +159,19 @@ class DynamicActions {
         return posted.getOrDefault(uid, 0) >= limits.getOrDefault(uid, DEFAULT_LIMIT) ? "upper_limit" : null;
     }
 
-    String message(String code) {
+    static String message(String code) {
         return code == null ? "" : code.equals("no_verified") ? "请先完成实名认证再发布动态" : "今日发布动态已达上限";
+    }
+
+    static boolean blank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    static Map<String, Object> list(int size, List<?> page) {
+        Map<String, Object> answer = StubServer.result(true, "");
+        answer.put("size", size);
+        answer.put("list", page);
+        return answer;
     }
 
     Dynamic addDynamic(String uid, String text, int type) {
@@ -203,7 +181,6 @@ class DynamicActions {
         dynamic.user_name = "用户" + uid;
         dynamic.content = text;
         dynamic.type = type;
-        dynamic.create_time_i = System.currentTimeMillis() / 1000;
         dynamics.put(dynamic.dynamic_id, dynamic);
         return dynamic;
     }
@@ -211,11 +188,10 @@ class DynamicActions {
     Reply addReply(Dynamic dynamic, String uid, String content) {
         Reply reply = new Reply();
         reply.reply_id = String.valueOf(nextId++);
-        reply.dynamicId = dynamic.dynamic_id;
+        reply.dynamic = dynamic;
         reply.uid = uid;
         reply.user_name = "用户" + uid;
         reply.content = content;
-        reply.reply_time_i = System.currentTimeMillis() / 1000;
         dynamic.replies.add(reply);
         replies.put(reply.reply_id, reply);
         return reply;
@@ -230,13 +206,16 @@ class DynamicActions {
         reply.subs.add(sub);
     }
 
-    /** Replies from begin to end, with the counts and the user's praise filled in. */
-    List<Reply> page(List<Reply> all, int begin, int end, String uid) {
-        List<Reply> page = new ArrayList<>(all.subList(Math.min(begin, all.size()), Math.min(end, all.size())));
-        for (Reply reply : page) {
-            reply.isPraise = reply.praisedBy.contains(uid);
-            reply.praise_num = String.valueOf(reply.praisedBy.size());
-            reply.sub_reply_num = String.valueOf(reply.subs.size());
+    /** Entries from begin to end; replies get their counts and the user's praise filled in. */
+    static <T> List<T> page(List<T> all, int begin, int end, String uid) {
+        List<T> page = new ArrayList<>(all.subList(Math.min(begin, all.size()), Math.min(Math.max(begin, end), all.size())));
+        for (T item : page) {
+            if (item instanceof Reply) {
+                Reply reply = (Reply) item;
+                reply.isPraise = reply.praisedBy.contains(uid);
+                reply.praise_num = String.valueOf(reply.praisedBy.size());
+                reply.sub_reply_num = String.valueOf(reply.subs.size());
+            }
         }
         return page;
     }

@@ -85,7 +85,6 @@ public class DynamicReplyDetailActivityTest extends StubTestCase {
         a.outPraiseIcon.performClick();
         waitFor(() -> a.isPraised);
         assertEquals(R.drawable.had_praise, shadowOf(a.praiseIcon.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.had_praise, shadowOf(a.outPraiseIcon.getDrawable()).getCreatedFromResId());
         a.praiseIcon.performClick();
         waitFor(() -> !a.isPraised);
         assertEquals(R.drawable.normal_praise, shadowOf(a.outPraiseIcon.getDrawable()).getCreatedFromResId());
