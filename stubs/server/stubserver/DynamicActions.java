@@ -1,20 +1,23 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Community dynamics, kept in memory: dynamics with their replies and sub-replies, praise,
  * deleting, the share URL, and the add-dynamic check by each user's state (verified or not, and
- * dynamics posted against a limit). stub/set_dynamic_user sets a user's state for a run or a test.
+ * dynamics posted against a limit). A test sets a user's state through of(server).setUser(...).
  * One sample dynamic (id 1) with a reply and a sub-reply is there from the start.
  */
-class DynamicActions {
+public class DynamicActions {
     static final int DEFAULT_LIMIT = 10;
+    private static final Map<StubServer, DynamicActions> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     static class Sub {
         String sub_id, content, uid, user_name;
@@ -50,16 +53,8 @@ class DynamicActions {
 
     static void register(StubServer server) {
         DynamicActions d = new DynamicActions();
+        BY_SERVER.put(server, d);
         d.addSub(d.addReply(d.addDynamic("1001", "欢迎来到社区动态", 0), "1002", "第一条评论"), "1001", "谢谢");
-        server.on("stub/set_dynamic_user", r -> {
-            if ("0".equals(r.param("verified"))) {
-                d.unverified.add(r.param("uid"));
-            } else {
-                d.unverified.remove(r.param("uid"));
-            }
-            d.limits.put(r.param("uid"), r.intParam("limit", DEFAULT_LIMIT));
-            return StubServer.result(true, "ok");
-        });
         server.on("dynamic/add_dynamic_check", r -> {
             String code = d.check(r.param("uid"));
             Map<String, Object> answer = StubServer.result(code == null, message(code));
@@ -149,6 +144,21 @@ class DynamicActions {
             answer.put("url", found ? "http://" + r.host + "/share/dynamic?dynamic_id=" + r.param("dynamic_id") : null);
             return answer;
         });
+    }
+
+    /** The dynamics actions of a running server. */
+    public static DynamicActions of(StubServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** Whether the user has verified, and how many dynamics the user may post. */
+    public void setUser(String uid, boolean verified, int limit) {
+        if (verified) {
+            unverified.remove(uid);
+        } else {
+            unverified.add(uid);
+        }
+        limits.put(uid, limit);
     }
 
     /** Null when the user may post, else why not: no_verified or upper_limit. */

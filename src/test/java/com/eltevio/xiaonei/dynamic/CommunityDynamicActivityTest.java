@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.URL;
+import stubserver.DynamicActions;
 
 public class CommunityDynamicActivityTest extends StubTestCase {
 
@@ -28,11 +28,6 @@ public class CommunityDynamicActivityTest extends StubTestCase {
     public void login() {
         AppConfig.getInstance().setSessionId("sid");
         AppConfig.getInstance().setUid("1003");
-    }
-
-    void userState(String verified, int limit) throws Exception {
-        new URL("http://main.backend.example/netcraftresidence?action=stub/set_dynamic_user&uid=1003&verified="
-                + verified + "&limit=" + limit).openStream().close();
     }
 
     CommunityDynamicActivity publish() {
@@ -58,14 +53,14 @@ public class CommunityDynamicActivityTest extends StubTestCase {
     }
 
     @Test
-    public void refusedCheckShowsVerifyDialogOrUpperLimit() throws Exception {
-        userState("0", 10);
+    public void refusedCheckShowsVerifyDialogOrUpperLimit() {
+        DynamicActions.of(stub).setUser("1003", false, 10);
         CommunityDynamicActivity a = publish();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("请先完成实名认证再发布动态", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(View.GONE, a.topAuthenticationView.getVisibility());
 
-        userState("1", 0);
+        DynamicActions.of(stub).setUser("1003", true, 0);
         CommunityDynamicActivity b = publish();
         waitFor(() -> b.topAuthenticationView.getVisibility() == View.VISIBLE);
         assertEquals("今日发布动态已达上限", b.topAuthenticationText.getText().toString());
