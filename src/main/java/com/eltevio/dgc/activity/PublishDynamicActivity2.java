@@ -3,10 +3,10 @@ package com.eltevio.dgc.activity;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.eltevio.api.SchedulerTransformers;
-import com.eltevio.api.ServiceFactory;
 import com.eltevio.api.ApiError;
 import com.eltevio.api.ErrorHandlingSubscriber;
+import com.eltevio.api.SchedulerTransformers;
+import com.eltevio.api.ServiceFactory;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.entity.api.PublishDynamicApi;
 import com.eltevio.dgc.util.AppSessions.AppConfig;
