@@ -75,6 +75,7 @@ public class StubServer {
         CommunityActions.register(this);
         AccountActions.register(this);
         InviteActions.register(this);
+        DynamicActions.register(this);
         server.start();
     }
 
