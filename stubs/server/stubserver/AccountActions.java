@@ -72,6 +72,8 @@ public class AccountActions {
             account.put("phone", phone);
             account.put("pwd", data.get("pwd"));
             actions.accounts.put(phone, account);
+            MemberActions.of(server).addMember(String.valueOf(data.get("app_kind")), (String) account.get("uid"),
+                    String.valueOf(data.get("name")), null);
             Map<String, Object> reply = new HashMap<>(account);
             reply.remove("pwd");
             return reply;
