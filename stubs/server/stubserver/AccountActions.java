@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -70,13 +69,8 @@ public class AccountActions {
             account.put("sid", UUID.randomUUID().toString());
             account.put("name", data.get("name"));
             account.put("phone", phone);
-            account.put("pwd", data.get("pwd"));
             actions.accounts.put(phone, account);
-            MemberActions.of(server).addMember(String.valueOf(data.get("app_kind")), (String) account.get("uid"),
-                    String.valueOf(data.get("name")), null);
-            Map<String, Object> reply = new HashMap<>(account);
-            reply.remove("pwd");
-            return reply;
+            return account;
         });
         server.on("api.community-service.example/ibuger_service/c/check_user_name.jsp", request -> {
             boolean taken = actions.nameTaken(request.param("user_name"));

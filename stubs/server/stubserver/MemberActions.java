@@ -11,8 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Community member actions: each community's members kept in memory, and the member search over
- * them. Each user registered through AccountActions joins the community it registered in; a test,
- * or any code holding the server, adds members through of(server).addMember(...).
+ * them. A test, or any code holding the server, adds members through of(server).addMember(...).
  */
 public class MemberActions {
     private static final Map<StubServer, MemberActions> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());

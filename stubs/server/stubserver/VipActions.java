@@ -13,8 +13,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class VipActions {
     /** Per app kind: money and vip_times. */
     final Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
-    /** Per app kind: the phone that applied for the VIP system. */
-    final Map<String, String> applications = new ConcurrentHashMap<>();
     /** Orders by id. */
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger orderCount = new AtomicInteger();
@@ -37,10 +35,6 @@ public class VipActions {
     static void register(StubServer server) {
         VipActions vip = new VipActions();
         server.vip = vip;
-        server.on("app/vip_setconfig", request -> {
-            vip.putConfig(request.param("app_kind"), request.intParam("vip_times", 0), request.intParam("money", 0));
-            return StubServer.result(true, "设置成功");
-        });
         server.on("app/vip_getconfig", request -> {
             Map<String, Object> config = vip.configs.get(request.param("app_kind"));
             Map<String, Object> reply = StubServer.result(config != null, config != null ? "" : "尚未设置会员");
@@ -64,7 +58,6 @@ public class VipActions {
             if (isEmpty(request.param("sid"))) {
                 return response(401, "请重新登录", null);
             }
-            vip.applications.put(request.param("s_ibg_kind"), request.param("phone"));
             return response(0, "已提交申请，请等待审核", null);
         });
         server.on("app/vip_apply_status", request -> {

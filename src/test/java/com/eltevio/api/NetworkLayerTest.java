@@ -27,7 +27,7 @@ public class NetworkLayerTest extends StubTestCase {
         config.setSessionId("sid1");
         config.setUid("u1");
         String kind = config.getAppKind();
-        ServiceFactory.getPrimaryService().setVipConfig(kind, 2, "30").toBlocking().first();
+        ServiceFactory.getPrimaryService().setVipPrice("sid1", 2, "30").toBlocking().first();
 
         VipConfigApi reply = ServiceFactory.getPrimaryService().getVipConfig(kind).toBlocking().first();
 

@@ -24,7 +24,7 @@ class AdminRegisterSubscriber extends ErrorHandlingSubscriber<RegisterAdminApi> 
     public void onNext(RegisterAdminApi result) {
         activity.loadingDialog.closeDialog();
         if (result.isRet()) {
-            Intent intent = new Intent().setClassName(activity, "com.eltevio.xiaonei.activity.SingleCreateCommunityActivity");
+            Intent intent = new Intent(activity, SingleCreateCommunityActivity.class);
             intent.putExtra("extra_admin_uid", result.uid);
             intent.putExtra("extra_admin_sid", result.sid);
             intent.putExtra("extra_admin_pwd", password);

@@ -1,10 +1,9 @@
 package com.eltevio.xiaonei.dynamic;
 
-import com.eltevio.dgc.entity.api.DynamicReplyApi;
 import com.eltevio.dgc.entity.api.DynamicReplyListApi;
 
 /**
- * Adds a page of replies before the footer (replacing the shown ones after a refresh).
+ * Adds a page of replies before the footer.
  */
 class ReplyListSubscriber extends ResultSubscriber<DynamicReplyListApi> {
     final DynamicDetailInfoActivity activity;
@@ -17,9 +16,6 @@ class ReplyListSubscriber extends ResultSubscriber<DynamicReplyListApi> {
     @Override
     void onResult(DynamicReplyListApi result) {
         activity.refreshLayout.setRefreshing(false);
-        if (activity.isRefreshing) {
-            activity.items.removeIf(item -> item instanceof DynamicReplyApi);
-        }
         FooterItem footer = (FooterItem) activity.items.remove(activity.items.size() - 1);
         if (result.list != null) {
             activity.items.addAll(result.list);

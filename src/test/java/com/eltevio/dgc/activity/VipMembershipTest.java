@@ -72,7 +72,8 @@ public class VipMembershipTest extends StubTestCase {
 
     @Test
     public void memberCentreShowsOfferAndOpensPayPageWithPrice() {
-        ServiceFactory.getPrimaryService().setVipConfig(AppConfig.getInstance().getAppKind(), 2, "30").toBlocking().first();
+        AppConfig.getInstance().setSessionId("sid1");
+        ServiceFactory.getPrimaryService().setVipPrice("sid1", 2, "30").toBlocking().first();
         VipPageActivity page = start(VipPageActivity.class, new Intent());
 
         assertEquals("开通会员", text(page, R.id.tv_title));
@@ -163,7 +164,7 @@ public class VipMembershipTest extends StubTestCase {
     @Test
     public void priceSettingFillsApprovedApplication() {
         AppConfig.getInstance().setSessionId("sid1");
-        ServiceFactory.getPrimaryService().setVipConfig(AppConfig.getInstance().getAppKind(), 1, "50").toBlocking().first();
+        ServiceFactory.getPrimaryService().setVipPrice("sid1", 1, "50").toBlocking().first();
         SettingMemConditionActivity setting = start(SettingMemConditionActivity.class, new Intent());
 
         waitFor(() -> "50".equals(text(setting, R.id.et_vip_price)));

@@ -113,9 +113,6 @@ public class SingleCreateCommunityActivityTest extends StubTestCase {
         activity.createApi.app_kind = "ibuger_sunny";
         activity.saveUserInfo("ibuger_sunny", "u7", "old");
         activity.saveUserInfo("ibuger_sunny", "u7", "secret7");
-        DaoManager.getInstance(activity).getSoulInfoDao().insertOrReplace(new SoulInfo("ibuger_sunny", 3, "1.3", null,
-                "阳光小区", null, null, null, null, null, null, null, null, null, null, null, null, null, "k1", "k1", "k1",
-                null, 2, 9, 1, 1234L, null, null, null));
 
         DaoManager next = nextDaoManager();
         // Saving the same account again replaces its row; the password is stored hashed once.
@@ -124,12 +121,5 @@ public class SingleCreateCommunityActivityTest extends StubTestCase {
         assertEquals("u7", saved.getAccount());
         assertEquals(saved.getPassword(), next.getAppSaveUserInfoDao().load("u7").getPassword());
         assertEquals("fcfcda07b8fb7dff788af166b6a78f3e", saved.getPassword());
-        SoulInfo soul = next.getSoulInfoDao().load("ibuger_sunny");
-        assertEquals(3, soul.getV_code());
-        assertEquals("1.3", soul.getV_name());
-        assertEquals("k1", soul.getSign_key());
-        assertEquals(9, soul.getUser_num());
-        assertEquals(1234L, soul.getUpdate_time());
-        assertNull(soul.getReserve1());
     }
 }

@@ -6,13 +6,8 @@ public class MemberTab extends ResultApi {
      * One community member.
      */
     public static class UserListBean {
-        public String uid;
         public String user_name;
         public String tx_id;
-
-        public String getUid() {
-            return uid;
-        }
 
         public String getUser_name() {
             return user_name;
