@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -62,7 +63,7 @@ public class StubServer {
     public final List<String> uploadedLogs = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         on("logs.backend.example/file_upload", request -> {
             uploadedLogs.add(request.parts.get("file"));
@@ -81,12 +82,8 @@ public class StubServer {
 
     /** Starts the server on a free port and points the JVM's HTTP proxy at it. */
     public static StubServer start() throws IOException {
-        return start(0);
-    }
-
-    public static StubServer start(int port) throws IOException {
-        StubServer stub = new StubServer(port);
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        StubServer stub = new StubServer(0);
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));
         return stub;
     }

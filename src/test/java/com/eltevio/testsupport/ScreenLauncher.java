@@ -25,7 +25,7 @@ import java.util.Map;
  * The start command: opens the screen named by -Dscreen under Robolectric with the stub server
  * running, and prints what it shows. -Dextra.NAME=VALUE adds an intent extra (VALUE as text,
  * "int:5", or "json:some.Class:{...}" for a Parcelable or Serializable); -Dconfig.KEY=VALUE stores
- * a setting in AppConfig first. Run: mvn -B test -Dtest=ScreenLauncher -Dscreen=CLASS
+ * a setting in AppConfig first (text, "int:5" or "bool:true"). Run: mvn -B test -Dtest=ScreenLauncher -Dscreen=CLASS
  */
 public class ScreenLauncher extends StubTestCase {
 
@@ -33,8 +33,13 @@ public class ScreenLauncher extends StubTestCase {
     public void launch() throws Exception {
         for (Map.Entry<Object, Object> property : System.getProperties().entrySet()) {
             String key = property.getKey().toString();
-            if (key.startsWith("config.")) {
-                AppConfig.getInstance().putString(key.substring(7), property.getValue().toString());
+            String value = property.getValue().toString();
+            if (key.startsWith("config.") && value.startsWith("int:")) {
+                AppConfig.getInstance().putInt(key.substring(7), Integer.parseInt(value.substring(4)));
+            } else if (key.startsWith("config.") && value.startsWith("bool:")) {
+                AppConfig.getInstance().putBoolean(key.substring(7), Boolean.parseBoolean(value.substring(5)));
+            } else if (key.startsWith("config.")) {
+                AppConfig.getInstance().putString(key.substring(7), value);
             }
         }
         Class<?> screen = Class.forName(System.getProperty("screen"));

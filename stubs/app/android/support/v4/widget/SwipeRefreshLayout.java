@@ -3,6 +3,7 @@ package android.support.v4.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -43,9 +44,15 @@ public class SwipeRefreshLayout extends FrameLayout {
         return refreshing;
     }
 
+    /** Takes the touch from the children once it has moved down past the touch slop. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            return false;
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

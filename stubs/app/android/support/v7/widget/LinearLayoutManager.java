@@ -10,31 +10,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private final int orientation;
-    private final boolean reverseLayout;
-
-    public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
-    }
-
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 
     public int findLastCompletelyVisibleItemPosition() {
         return getItemCount() - 1;
-    }
-
-    public int findLastVisibleItemPosition() {
-        return getItemCount() - 1;
-    }
-
-    public int findFirstVisibleItemPosition() {
-        return getItemCount() == 0 ? -1 : 0;
     }
 }

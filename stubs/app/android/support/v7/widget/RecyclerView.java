@@ -66,14 +66,6 @@ public class RecyclerView extends LinearLayout {
         scrollListeners.add(listener);
     }
 
-    public void addOnScrollListener(OnScrollListener listener) {
-        scrollListeners.add(listener);
-    }
-
-    public int getChildAdapterPosition(View child) {
-        return indexOfChild(child);
-    }
-
     @Override
     public void scrollBy(int x, int y) {
         super.scrollBy(x, y);
@@ -92,7 +84,6 @@ public class RecyclerView extends LinearLayout {
         State state = new State();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
             adapter.onBindViewHolder(holder, position);
             View view = holder.itemView;
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -125,42 +116,13 @@ public class RecyclerView extends LinearLayout {
                 recyclerView.rebuild();
             }
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -169,10 +131,6 @@ public class RecyclerView extends LinearLayout {
 
         public int getItemCount() {
             return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
-        }
-
-        public int getChildCount() {
-            return recyclerView == null ? 0 : recyclerView.getChildCount();
         }
     }
 

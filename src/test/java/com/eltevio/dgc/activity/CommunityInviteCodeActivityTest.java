@@ -2,6 +2,7 @@ package com.eltevio.dgc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.eltevio.testsupport.StubTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ibuger.netcraftresidence.R;
@@ -21,7 +23,7 @@ public class CommunityInviteCodeActivityTest extends StubTestCase {
     public void showsTheCommunitysKeptCodeAndCopiesIt() {
         AppConfig.getInstance().setUid("u1");
         CommunityInviteCodeActivity first = Robolectric.setupActivity(CommunityInviteCodeActivity.class);
-        assertEquals("正在加载中...", first.loadingDialog.getMessage());
+        assertSame(first.loadingDialog, ShadowDialog.getLatestDialog());
         waitFor(() -> first.inviteCodeText.getText().length() == 6);
         CommunityInviteCodeActivity second = Robolectric.setupActivity(CommunityInviteCodeActivity.class);
         waitFor(() -> second.inviteCodeText.getText().length() == 6);

@@ -25,10 +25,6 @@ public class LoadingDialog extends Dialog {
         messageView.setText(message);
     }
 
-    public CharSequence getMessage() {
-        return messageView.getText();
-    }
-
     public void show(String message) {
         setMessage(message);
         show();
