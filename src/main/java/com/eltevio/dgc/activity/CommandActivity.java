@@ -30,12 +30,7 @@ public class CommandActivity extends BaseFragmentActivity {
     @Override
     protected void initView() {
         commandList = (LinearLayout) findViewById(R.id.ll_commands);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.iv_back).setOnClickListener(new CommunityInviteBackListener(this));
     }
 
     @Override

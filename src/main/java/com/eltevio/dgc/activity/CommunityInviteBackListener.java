@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Back button of the invite code screen: closes the screen.
+ * Back button of the invite screens (invite code, QR, commands, card, records): closes the screen.
  */
 class CommunityInviteBackListener implements View.OnClickListener {
     private final Activity activity;

@@ -1,6 +1,5 @@
 package com.eltevio.dgc.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,12 +20,7 @@ public class CommunityQrActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.iv_back).setOnClickListener(new CommunityInviteBackListener(this));
         CommunityPageApi community = (CommunityPageApi) getIntent().getParcelableExtra("community_info");
         if (community != null) {
             ((TextView) findViewById(R.id.tv_community_name)).setText(community.getApp_name());

@@ -1,6 +1,5 @@
 package com.eltevio.dgc.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,12 +25,7 @@ public class InviteCardActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.iv_back).setOnClickListener(new CommunityInviteBackListener(this));
     }
 
     @Override

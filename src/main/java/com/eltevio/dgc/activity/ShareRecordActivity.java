@@ -30,12 +30,7 @@ public class ShareRecordActivity extends BaseFragmentActivity {
     protected void initView() {
         recordList = (LinearLayout) findViewById(R.id.ll_records);
         emptyView = (TextView) findViewById(R.id.tv_empty);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.iv_back).setOnClickListener(new CommunityInviteBackListener(this));
     }
 
     @Override
