@@ -2,34 +2,40 @@ package stubserver;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * VIP membership actions, kept in memory: each community's offer (price and period), its VIP
  * application, and the billing of pay orders and arrival codes. Billing answers unpaid: an order
- * becomes paid only through {@link #markPaid}, which only a test calls.
+ * becomes paid only through {@link #markPaid}, which only a test calls, and every order request
+ * gets a new order.
  */
 public class VipActions {
     /** Per app kind: money and vip_times. */
     final Map<String, Map<String, Object>> configs = new ConcurrentHashMap<>();
     /** Orders by id. */
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Ids of the orders the payment provider has paid. */
+    private final Set<String> paidIds = ConcurrentHashMap.newKeySet();
     private final AtomicInteger orderCount = new AtomicInteger();
 
     /** One pay order or arrival code. */
     public static class Order {
         public String id;
-        public String key;
         public String payType;
         public String money;
         public String code;
-        public volatile boolean paid;
     }
 
-    /** Marks an order paid, as the payment provider would; for tests only. */
+    /** Marks an order paid, as the payment provider would, also one not yet made; for tests only. */
     public void markPaid(String orderId) {
-        orders.get(orderId).paid = true;
+        paidIds.add(orderId);
+    }
+
+    boolean isPaid(Order order) {
+        return paidIds.contains(order.id);
     }
 
     static void register(StubServer server) {
@@ -81,7 +87,7 @@ public class VipActions {
             if (isEmpty(request.param("sid"))) {
                 return response(401, "请重新登录", null);
             }
-            Order order = vip.newOrder(null, "3", null);
+            Order order = vip.newOrder("3", null);
             order.code = String.format("%06d", Math.abs((order.id + request.param("sid")).hashCode()) % 1000000);
             Map<String, Object> data = new HashMap<>();
             data.put("order_id", order.id);
@@ -93,14 +99,14 @@ public class VipActions {
             if (order == null) {
                 return response(1, "订单不存在", null);
             }
-            return response(0, order.paid ? "已支付" : "未支付", order.paid ? 1 : 0);
+            return response(0, vip.isPaid(order) ? "已支付" : "未支付", vip.isPaid(order) ? 1 : 0);
         });
         server.on("alipay.backend.example/gateway.do", request -> {
             Order order = request.param("out_trade_no") == null ? null : vip.orders.get(request.param("out_trade_no"));
             if (order == null) {
                 return "resultStatus={4000};memo={订单不存在};result={}";
             }
-            return order.paid ? "resultStatus={9000};memo={};result={out_trade_no=" + order.id + "}"
+            return vip.isPaid(order) ? "resultStatus={9000};memo={};result={out_trade_no=" + order.id + "}"
                     : "resultStatus={6001};memo={未完成支付};result={}";
         });
     }
@@ -113,38 +119,24 @@ public class VipActions {
         configs.put(appKind, config);
     }
 
-    /**
-     * Creates a pay order, or hands back the user's open order for the same trade, pay way and
-     * money. Its pay status is unpaid unless a test has marked it paid.
-     */
+    /** Creates a pay order. Its pay status is unpaid unless a test has marked it paid. */
     private Object payOrder(StubServer.Request request, boolean app) {
         if (isEmpty(request.param("sid"))) {
             return response(401, "请重新登录", null);
         }
-        String key = request.param("sid") + "/" + request.param("trade_type") + "/" + request.param("pay_type") + "/" + request.param("money");
-        Order order = null;
-        for (Order each : orders.values()) {
-            if (key.equals(each.key)) {
-                order = each;
-                break;
-            }
-        }
-        if (order == null) {
-            order = newOrder(key, request.param("pay_type"), request.param("money"));
-        }
+        Order order = newOrder(request.param("pay_type"), request.param("money"));
         Map<String, Object> data = new HashMap<>();
         data.put("order_id", order.id);
-        data.put("pay_status", order.paid ? 1 : 0);
+        data.put("pay_status", isPaid(order) ? 1 : 0);
         if (app) {
             data.put("pay_info", "out_trade_no=" + order.id + "&total_amount=" + order.money + "&subject=vip");
         }
         return response(0, "", data);
     }
 
-    private Order newOrder(String key, String payType, String money) {
+    private Order newOrder(String payType, String money) {
         Order order = new Order();
         order.id = "VIP" + orderCount.incrementAndGet();
-        order.key = key;
         order.payType = payType;
         order.money = money;
         orders.put(order.id, order);

@@ -17,7 +17,6 @@ class VipStatusSubscriber extends BaseServerResponseHandler<Integer> {
     public void onSuccess(Integer payStatus, String info) {
         if (payStatus != null && payStatus == 1) {
             AppSessions.AppConfig.getInstance().setVipStatus(1);
-            AppSessions.AppConfig.getInstance().setPayStatus(1);
             activity.showPage(1);
         } else {
             activity.showMessage("订单尚未付款");

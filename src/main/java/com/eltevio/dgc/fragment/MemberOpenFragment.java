@@ -19,6 +19,7 @@ import com.eltevio.dgc.entity.api.VipConfigApi;
 import com.eltevio.dgc.util.AppSessions;
 
 import ibuger.netcraftresidence.R;
+import rx.functions.Action1;
 
 /**
  * 开通会员：the community's membership offer and the button that goes to paying.
@@ -37,6 +38,15 @@ public class MemberOpenFragment extends Fragment {
         view.findViewById(R.id.tv_open_vip).setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), VipPayPageActivity.class).putExtra("data", price)));
         final BaseFragmentActivity activity = (BaseFragmentActivity) getActivity();
+        loadVipConfig(activity, priceView, info -> {
+            price = info.getMoney();
+            priceView.setText(price + "元/" + periodName(activity, info.getVip_times()));
+        });
+        return view;
+    }
+
+    /** Loads the community's VIP offer; without one its message goes to messageView. */
+    static void loadVipConfig(final BaseFragmentActivity activity, final TextView messageView, final Action1<VipConfigApi.InfoBean> onOffer) {
         ServiceFactory.getPrimaryService().getVipConfig(AppSessions.AppConfig.getInstance().getAppKind())
                 .compose(SchedulerTransformers.getIoMainTransformer())
                 .compose(activity.bindToLifecycle())
@@ -44,10 +54,9 @@ public class MemberOpenFragment extends Fragment {
                     @Override
                     public void onNext(VipConfigApi config) {
                         if (config.isRet() && config.getInfo() != null) {
-                            price = config.getInfo().getMoney();
-                            priceView.setText(price + "元/" + periodName(activity, config.getInfo().getVip_times()));
+                            onOffer.call(config.getInfo());
                         } else {
-                            priceView.setText(config.getMsg());
+                            messageView.setText(config.getMsg());
                         }
                     }
 
@@ -60,7 +69,6 @@ public class MemberOpenFragment extends Fragment {
                     public void onCompleted() {
                     }
                 });
-        return view;
     }
 
     /** The period's name for vip_times: 1 year, 2 month, 3 week, 4 day, 5 hour. */

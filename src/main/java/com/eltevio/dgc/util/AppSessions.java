@@ -149,12 +149,9 @@ public class AppSessions {
             return getInt("format_type", 0);
         }
 
+        /** Whether this user's membership is open: one stored value with {@link #getVipStatus()}. */
         public int getPayStatus() {
-            return getInt("pay_status", 0);
-        }
-
-        public void setPayStatus(int status) {
-            putInt("pay_status", status);
+            return getVipStatus();
         }
 
         public void setVipStatus(int status) {
@@ -183,14 +180,6 @@ public class AppSessions {
 
         public int getVipStatus() {
             return getInt("vip_status", 0);
-        }
-
-        public int getVipTimes() {
-            return getInt("vip_times", -1);
-        }
-
-        public String getMemPrice() {
-            return getString("mem_price");
         }
 
         public String getNetStatus() {

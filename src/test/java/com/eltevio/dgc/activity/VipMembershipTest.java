@@ -87,8 +87,6 @@ public class VipMembershipTest extends StubTestCase {
     @Test
     public void payOnArrivalShowsCodeAndMemberCentreTurnsToDetailsOncePaid() {
         AppConfig.getInstance().setSessionId("sid1");
-        AppConfig.getInstance().setMemPrice("30");
-        AppConfig.getInstance().setVipTimes(2);
         VipPageActivity centre = start(VipPageActivity.class, new Intent());
         VipPayPageActivity pay = start(VipPayPageActivity.class, new Intent().putExtra("data", 30));
 
@@ -105,15 +103,13 @@ public class VipMembershipTest extends StubTestCase {
         EventBus.getDefault().post(new ArrivalEvent());
         waitFor(() -> "会员详情".equals(text(centre, R.id.tv_title)) && centre.findViewById(R.id.tv_vip_status) != null);
         assertEquals(1, AppConfig.getInstance().getVipStatus());
-        assertEquals(1, AppConfig.getInstance().getPayStatus());
         assertEquals("已开通", text(centre, R.id.tv_vip_status));
-        assertEquals("30元", text(centre, R.id.tv_vip_price));
-        assertEquals("月", text(centre, R.id.tv_vip_period));
     }
 
     @Test
     public void walletAndWeChatFailUnpaidAndWalletSucceedsOncePaid() {
         AppConfig.getInstance().setSessionId("sid1");
+        ServiceFactory.getPrimaryService().setVipPrice("sid1", 2, "30").toBlocking().first();
         EventBus.getDefault().register(this);
         VipPayPageActivity pay = start(VipPayPageActivity.class, new Intent().putExtra("data", 30));
         assertEquals("30元", text(pay, R.id.tv_orderPay));
@@ -128,12 +124,23 @@ public class VipMembershipTest extends StubTestCase {
         assertEquals(0, AppConfig.getInstance().getVipStatus());
         assertTrue(loginEvents.isEmpty());
 
+        // A paid order is never handed back: the same purchase again gets a new, unpaid order.
         String walletOrder = stub.vip.orders.values().stream().filter(o -> "1".equals(o.payType)).findFirst().get().id;
         stub.vip.markPaid(walletOrder);
+        choosePayWay(pay, 1);
+        waitForToast("支付失败!!! ");
+        assertEquals(0, AppConfig.getInstance().getVipStatus());
+
+        stub.vip.markPaid("VIP" + (stub.vip.orders.size() + 1));
         choosePayWay(pay, 1);
         waitFor(pay::isFinishing);
         assertEquals(1, AppConfig.getInstance().getVipStatus());
         assertEquals(1, loginEvents.size());
+        VipPageActivity centre = start(VipPageActivity.class, new Intent());
+        assertEquals("会员详情", text(centre, R.id.tv_title));
+        waitFor(() -> "30元".equals(text(centre, R.id.tv_vip_price)));
+        assertEquals("已开通", text(centre, R.id.tv_vip_status));
+        assertEquals("月", text(centre, R.id.tv_vip_period));
     }
 
     @Test
@@ -170,8 +177,6 @@ public class VipMembershipTest extends StubTestCase {
         waitFor(() -> "50".equals(text(setting, R.id.et_vip_price)));
         assertEquals("/年", text(setting, R.id.tv_price_unit));
         assertTrue(setting.findViewById(R.id.tv_year).isSelected());
-        assertEquals("50", AppConfig.getInstance().getMemPrice());
-        assertEquals(1, AppConfig.getInstance().getVipTimes());
         assertEquals(1, AppConfig.getInstance().getVipStatus());
     }
 
@@ -202,8 +207,7 @@ public class VipMembershipTest extends StubTestCase {
         waitFor(setting::isFinishing);
         assertEquals("已保存更改", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
-        assertEquals("30", AppConfig.getInstance().getMemPrice());
-        assertEquals(2, AppConfig.getInstance().getVipTimes());
+        assertEquals("30", stub.last("app/vip_set_price").param("money"));
         assertEquals("2", stub.last("app/vip_set_price").param("vip_times"));
     }
 
