@@ -56,7 +56,8 @@ public class AccountActions {
         });
         server.on("c/regist_auto_new", request -> {
             Map<String, Object> data = readKey(request.param("key"));
-            String phone = String.valueOf(data.get("phone"));
+            // The app sends the phone as typed; the gateway was asked with it trimmed.
+            String phone = String.valueOf(data.get("phone")).trim();
             String code = actions.smsCodes.get(phone);
             if (code == null || !code.equals(data.get("sms_code"))) {
                 return StubServer.result(false, "验证码错误");

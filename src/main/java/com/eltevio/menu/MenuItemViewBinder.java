@@ -11,9 +11,20 @@ import com.eltevio.dgc.main.channel.adapter.ItemViewBinder;
 import ibuger.netcraftresidence.R;
 
 /**
- * Shows a menu entry with its title and description.
+ * Shows a menu entry with its title and description, and tells the listener of a tap on it.
  */
 public class MenuItemViewBinder extends ItemViewBinder<MenuItem, MenuItemViewBinder.ViewHolder> {
+
+    /** Told of a tap on a menu entry. */
+    public interface OnMenuItemClickListener {
+        void onMenuItemClick(MenuItem item);
+    }
+
+    private final OnMenuItemClickListener listener;
+
+    public MenuItemViewBinder(OnMenuItemClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     protected ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -24,6 +35,7 @@ public class MenuItemViewBinder extends ItemViewBinder<MenuItem, MenuItemViewBin
     protected void onBindViewHolder(ViewHolder holder, MenuItem item) {
         holder.title.setText(item.title);
         holder.desc.setText(item.desc);
+        holder.itemView.setOnClickListener(v -> listener.onMenuItemClick(item));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package com.eltevio.dgc.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,12 +69,19 @@ public class CommunityManageActivity extends BaseFragmentActivity{
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         // Every class added to items needs a binder registered here before the adapter is
         // attached.
-        adapter.register(MenuItem.class, new MenuItemViewBinder());
+        adapter.register(MenuItem.class, new MenuItemViewBinder(this::onMenuItemClick));
         adapter.register(SectionHeader.class, new SectionHeaderViewBinder());
 
         // A vertical list, not reversed, so items show top to bottom in the order added.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
+    }
+
+    /** Opens the screen of the entry its index names; only 社群成员 (4) has one in this app. */
+    private void onMenuItemClick(MenuItem item) {
+        if (item.index == 4) {
+            startActivity(new Intent(this, CommunityMemManageActivity.class));
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.eltevio.dgc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import ibuger.netcraftresidence.R;
 public class CommunityManageActivityTest extends StubTestCase {
 
     @Test
-    public void menuShowsEntriesUnderHeadersAndBackClosesWithOk() {
+    public void menuShowsEntriesUnderHeadersOpensMemberManagementAndBackClosesWithOk() {
         CommunityManageActivity activity = Robolectric.setupActivity(CommunityManageActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_manage_list);
 
@@ -34,6 +35,12 @@ public class CommunityManageActivityTest extends StubTestCase {
         assertEquals("运营管理", ((TextView) list.getChildAt(3).findViewById(R.id.tv_section_title)).getText());
         assertEquals("论坛频道", ((TextView) list.getChildAt(4).findViewById(R.id.tv_menu_title)).getText());
         assertEquals("分享KEY、个性域名等设置", ((TextView) list.getChildAt(13).findViewById(R.id.tv_menu_desc)).getText());
+
+        list.getChildAt(4).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.getChildAt(5).performClick();
+        assertEquals(CommunityMemManageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.iv_back).performClick();
 

@@ -48,7 +48,7 @@ public class RegistrationTest extends StubTestCase {
         click(activity, R.id.tv_get_auth_code);
         TextView button = activity.findViewById(R.id.tv_get_auth_code);
         waitFor(() -> button.getText().toString().matches("\\d+s"));
-        type(activity, R.id.et_auth_code, AccountActions.smsCode(phone));
+        type(activity, R.id.et_auth_code, AccountActions.smsCode(phone.trim()));
     }
 
     private static RegisterActivity2 registerUser(String phone, String name) {
@@ -90,7 +90,7 @@ public class RegistrationTest extends StubTestCase {
 
     @Test
     public void registerStoresLoginAndCloses() {
-        RegisterActivity2 activity = registerUser("13800000002", "小明");
+        RegisterActivity2 activity = registerUser("13800000002 ", "小明");
         waitFor(activity::isFinishing);
 
         AppConfig config = AppConfig.getInstance();
