@@ -1,9 +1,15 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 /**
  * Backend replacement: one HTTP server with in-memory state standing in for every host the app
@@ -49,7 +57,7 @@ public class StubServer {
         }
     }
 
-    /** Answers a request: a String goes out as text, anything else as JSON. */
+    /** Answers a request: a String goes out as text, a byte[] as a PNG image, anything else as JSON. */
     public interface Handler {
         Object handle(Request request) throws IOException;
     }
@@ -71,6 +79,7 @@ public class StubServer {
         });
         on("1212.ip138.com/ic.asp", request ->
                 "<html><body>您的IP是：[" + request.remoteAddress + "] 来自：本机</body></html>");
+        on("img.backend.example/qrcode", request -> qrCode(request.param("text")));
         VipActions.register(this);
         MemberActions.register(this);
         CommunityActions.register(this);
@@ -150,7 +159,9 @@ public class StubServer {
                 return;
             }
             Object answer = handler.handle(request);
-            if (answer instanceof String) {
+            if (answer instanceof byte[]) {
+                send(exchange, 200, (byte[]) answer, "image/png");
+            } else if (answer instanceof String) {
                 send(exchange, 200, (String) answer, "text/html; charset=utf-8");
             } else {
                 send(exchange, 200, GSON.toJson(answer), "application/json; charset=utf-8");
@@ -161,8 +172,30 @@ public class StubServer {
         }
     }
 
+    /** The image host's QR code of the text, as a PNG. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     private static void send(HttpExchange exchange, int code, String text, String type) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, code, text.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import ibuger.netcraftresidence.R;
+
 /**
  * Loads images into views through Glide.
  */
 public class ImageLoader {
 
     public static void displayImage(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).into(view);
+        Glide.with(context).load(url).placeholder(R.drawable.avatar_placeholder).into(view);
     }
 
     public static void loadImage(Context context, String url, ImageView view) {

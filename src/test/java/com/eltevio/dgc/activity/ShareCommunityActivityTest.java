@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,6 +69,10 @@ public class ShareCommunityActivityTest extends StubTestCase {
 
         assertTrue(qr instanceof CommunityQrActivity);
         assertEquals("网工一号", text(qr, R.id.tv_community_name));
+        // Loaded once the image host's QR code replaces the placeholder.
+        ImageView code = (ImageView) qr.findViewById(R.id.iv_qr_code);
+        waitFor(() -> code.getDrawable() != null
+                && shadowOf(code.getDrawable()).getCreatedFromResId() != R.drawable.avatar_placeholder);
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltevio.dgc.entity.api.ChatRecord;
@@ -41,6 +43,10 @@ public class TearRedPacketActivityTest extends StubTestCase {
         assertEquals("8.88", text(activity, R.id.tv_red_packet_money));
         assertEquals("恭喜发财", text(activity, R.id.tv_red_packet_desc));
         assertEquals("小李 已收到红包", text(activity, R.id.tv_red_packete_receiver));
+        // The image host holds no avatar 7, so the sender's avatar keeps the placeholder.
+        waitFor(() -> stub.requests.stream().anyMatch(request -> request.path.endsWith("/cut_img")));
+        Drawable avatar = ((ImageView) activity.findViewById(R.id.iv_user_icon)).getDrawable();
+        assertEquals(R.drawable.avatar_placeholder, shadowOf(avatar).getCreatedFromResId());
     }
 
     @Test

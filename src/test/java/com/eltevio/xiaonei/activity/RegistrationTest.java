@@ -171,6 +171,7 @@ public class RegistrationTest extends StubTestCase {
     @Test
     public void adminRegisterRefusesUncheckedNameAndMissingFields() {
         RegisterAdminActivity activity = Robolectric.setupActivity(RegisterAdminActivity.class);
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_user_icon)).getDrawable() != null);
         click(activity, R.id.tv_register);
         assertEquals("该用户名已经被使用了", ShadowToast.getTextOfLatestToast());
 

@@ -139,6 +139,7 @@ public class GroupMemberAdapter extends BaseAdapter {
         String avatar = AppConstants.formatString(context, R.string.comm_cut_img_url, String.valueOf(user.getTx_id()));
         Glide.with(context)
                 .load(avatar)
+                .placeholder(R.drawable.avatar_placeholder)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.avatar);
