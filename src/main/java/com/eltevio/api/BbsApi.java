@@ -56,7 +56,7 @@ public interface BbsApi {
     /**
      * 获取频道分类
      */
-    @GET("pindao/get_pindao_split")
+    @GET("netcraftresidence?action=pindao/get_pindao_split")
     rx.Observable<CreateLimitResult> getChannelSplit(@Query("k_status") int k_status);
 
     /**

@@ -6,9 +6,11 @@ import okhttp3.Response;
 import rx.functions.Action0;
 
 /**
- * Reports a failed or slow request off the request thread.
+ * Reports a failed or slow request off the request thread. A failed upload of a report is not
+ * reported again, or one failure would go on reporting itself.
  */
 final class NetworkReportAction implements Action0 {
+    private static final String LOG_UPLOAD_URL = "http://logs.backend.example/file_upload";
     private final NetworkStatsInterceptor interceptor;
     private final String action;
     private final Response response;
@@ -25,6 +27,9 @@ final class NetworkReportAction implements Action0 {
 
     @Override
     public void call() {
+        if (url.startsWith(LOG_UPLOAD_URL)) {
+            return;
+        }
         try {
             interceptor.reportRequest(action, response, useTime, url);
         } catch (IOException e) {

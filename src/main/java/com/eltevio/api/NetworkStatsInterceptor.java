@@ -1,6 +1,7 @@
 package com.eltevio.api;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -82,7 +83,8 @@ public class NetworkStatsInterceptor implements Interceptor {
         ConnectivityManager connectivityManager;
         if (netType == null) {
             connectivityManager = (ConnectivityManager) MainApplication.getInstance().getSystemService("connectivity");
-            netType = connectivityManager.getActiveNetworkInfo().getTypeName();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            netType = activeNetwork != null ? activeNetwork.getTypeName() : null;
             AppConfig.getInstance().setNetStatus(netType);
         }
         String uid = AppConfig.getInstance().getUid();
@@ -138,8 +140,9 @@ public class NetworkStatsInterceptor implements Interceptor {
     }
 
     public static String fetchPublicIp() {
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
@@ -168,6 +171,10 @@ public class NetworkStatsInterceptor implements Interceptor {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return null;
     }

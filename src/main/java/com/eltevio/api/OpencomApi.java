@@ -632,7 +632,7 @@ public interface OpencomApi {
 
     @FormUrlEncoded
     @POST("netcraftresidence?action=app/get_im_host")
-    Observable<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("netcraftresidence?action=c/user_pm")

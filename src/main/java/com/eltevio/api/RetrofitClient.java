@@ -16,6 +16,7 @@ public enum  RetrofitClient {
     //唯一实例
     INSTANCE;
 
+    // One builder for every base address, so the getters below are synchronized.
     private Retrofit.Builder builder = new Retrofit.Builder()
             // Add String type support
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -26,7 +27,7 @@ public enum  RetrofitClient {
             // Set okHttp
             .client(HttpClient.getInstance().getOkHttpClient());
 
-    Retrofit getServiceRetrofit() {
+    synchronized Retrofit getServiceRetrofit() {
         return builder
                 .baseUrl(getBaseUrl())
                 .build();
@@ -40,31 +41,31 @@ public enum  RetrofitClient {
         return API_ADRESS;
     }
 
-    Retrofit getCommunityRetrofit() {
+    synchronized Retrofit getCommunityRetrofit() {
         return builder
                 .baseUrl("http://cdn.backend.example/")
                 .build();
     }
 
-    Retrofit getPrivacyRetrofit() {
+    synchronized Retrofit getPrivacyRetrofit() {
         return builder
                 .baseUrl("http://policy.backend.example/")
                 .build();
     }
 
-    Retrofit getInviteRetrofit() {
+    synchronized Retrofit getInviteRetrofit() {
         return builder
                 .baseUrl("http://mobile.backend.example/api/")
                 .build();
     }
 
-    Retrofit getOpenlogRetrofit() {
+    synchronized Retrofit getOpenlogRetrofit() {
         return builder
                 .baseUrl("http://logs.backend.example/")
                 .build();
     }
 
-    Retrofit getBanRetrofit() {
+    synchronized Retrofit getBanRetrofit() {
         return builder
                 .baseUrl("http://service.backend.example/gateway/")
                 .build();

@@ -2,7 +2,12 @@ package com.eltevio.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.api.VipConfigApi;
 import com.eltevio.dgc.util.AppSessions.AppConfig;
 import com.eltevio.testsupport.StubTestCase;
@@ -72,6 +77,22 @@ public class NetworkLayerTest extends StubTestCase {
         assertTrue(log, log.contains("code=404"));
         assertTrue(log, log.contains("ip=127.0.0.1"));
         assertTrue(log, log.matches("(?s).*\\ntime=\\d+\\n.*"));
+    }
+
+    @Test
+    public void failedRequestWithoutNetworkIsReportedOnce() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) MainApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        try {
+            ServiceFactory.getPrimaryService().getUserPinDaoList("u1", 1).toBlocking().first();
+        } catch (HttpException expected) {
+            assertEquals(504, expected.code());  // no network: only the cache may answer
+        }
+
+        // The report looks up the public address, then its own upload fails the same way.
+        waitFor(() -> stub.requests.stream().anyMatch(r -> "/ic.asp".equals(r.path)));
+        Thread.sleep(500);
+        assertEquals(1, stub.requests.stream().filter(r -> "/ic.asp".equals(r.path)).count());
     }
 
     @Test

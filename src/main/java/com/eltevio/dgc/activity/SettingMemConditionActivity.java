@@ -145,7 +145,12 @@ public class SettingMemConditionActivity extends BaseFragmentActivity implements
                     return;
                 }
 
-                int p = Integer.parseInt(price);
+                int p;
+                try {
+                    p = Integer.parseInt(price);
+                } catch (NumberFormatException e) {
+                    p = 0;  // not a whole number: refused below like one out of range
+                }
                 if (p < 2 || p > 20000) {
                     showToast(this, "会员系统定价范围：2元—20000/年！！！");
                     return;
@@ -278,7 +283,10 @@ public class SettingMemConditionActivity extends BaseFragmentActivity implements
                                 AppSessions.AppConfig.getInstance().setVipStatus(1);
                                 AppSessions.AppConfig.getInstance().setPrStatus(ret.getPr_status());
                                 AppSessions.AppConfig.getInstance().setVipTimes(ret.getVip_times());
-                                showVipPrice(ret.getMem_price(),ret.getVip_times());
+                                // Approved with no price or period set yet: the fields stay empty to be filled in.
+                                if (!TextUtils.isEmpty(ret.getMem_price()) && ret.getVip_times() != -1) {
+                                    showVipPrice(ret.getMem_price(),ret.getVip_times());
+                                }
                                 break;
                             case 4:
                                 showToast(SettingMemConditionActivity.this, "申请已拒绝！！！");

@@ -105,4 +105,12 @@ public class TearRedPacketActivity extends BaseFragmentActivity {
         soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
+    }
+
 }

@@ -201,8 +201,8 @@ public class RegisterAdminActivity extends BaseFragmentActivity{
         if(!nameAvailable){
             showMessage("该用户名已经被使用了");
         }else{
-            // Unlike the availability check, the name is taken untrimmed here.
-            final String userName = nickNameInput.getText().toString();
+            // Trimmed, as for the availability check.
+            final String userName = nickNameInput.getText().toString().trim();
             String phone = phoneInput.getText().toString();
             String authCode = authCodeInput.getText().toString();
             String pwd = passwordInput.getText().toString();

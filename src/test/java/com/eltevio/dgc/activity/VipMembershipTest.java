@@ -181,6 +181,18 @@ public class VipMembershipTest extends StubTestCase {
     }
 
     @Test
+    public void priceSettingApprovedWithoutPriceAsksOnceAndLeavesFieldsEmpty() throws Exception {
+        AppConfig.getInstance().setSessionId("sid1");
+        stub.on("app/vip_apply_status", request -> "{\"code\":0,\"info\":\"\",\"data\":{\"status\":3}}");
+        SettingMemConditionActivity setting = start(SettingMemConditionActivity.class, new Intent());
+
+        waitFor(() -> AppConfig.getInstance().getVipStatus() == 1);
+        Thread.sleep(500);  // a second request would already be on its way
+        assertEquals(1, stub.requests.stream().filter(r -> "app/vip_apply_status".equals(r.action)).count());
+        assertEquals("", text(setting, R.id.et_vip_price));
+    }
+
+    @Test
     public void completeChecksPriceAndPeriodThenSaves() {
         AppConfig.getInstance().setSessionId("sid1");
         SettingMemConditionActivity setting = start(SettingMemConditionActivity.class, new Intent());
@@ -194,9 +206,9 @@ public class VipMembershipTest extends StubTestCase {
         assertEquals("请选择一种付费类型！！！", ShadowToast.getTextOfLatestToast());
         setting.findViewById(R.id.tv_month).performClick();
         assertEquals("/月", text(setting, R.id.tv_price_unit));
-        for (String outOfRange : new String[]{"1", "20001"}) {
+        for (String refused : new String[]{"1", "20001", "9.9"}) {
             ShadowToast.reset();
-            price.setText(outOfRange);
+            price.setText(refused);
             setting.findViewById(R.id.tv_complete).performClick();
             assertEquals("会员系统定价范围：2元—20000/年！！！", ShadowToast.getTextOfLatestToast());
         }
