@@ -16,9 +16,10 @@ import retrofit2.http.Url;
 import rx.Observable;
 
 public interface LogUploadApi {
+    String LOG_UPLOAD_URL = "http://logs.backend.example/file_upload";
 
     @Multipart
-    @POST("http://logs.backend.example/file_upload")
+    @POST(LOG_UPLOAD_URL)
     Observable<UploadLogFileResult> uploadLogFile(
             @Part("pwd") RequestBody pwd,
             @Part MultipartBody.Part multipartBody);

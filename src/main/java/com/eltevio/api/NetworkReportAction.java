@@ -10,7 +10,6 @@ import rx.functions.Action0;
  * reported again, or one failure would go on reporting itself.
  */
 final class NetworkReportAction implements Action0 {
-    private static final String LOG_UPLOAD_URL = "http://logs.backend.example/file_upload";
     private final NetworkStatsInterceptor interceptor;
     private final String action;
     private final Response response;
@@ -27,7 +26,7 @@ final class NetworkReportAction implements Action0 {
 
     @Override
     public void call() {
-        if (url.startsWith(LOG_UPLOAD_URL)) {
+        if (url.startsWith(LogUploadApi.LOG_UPLOAD_URL)) {
             return;
         }
         try {
