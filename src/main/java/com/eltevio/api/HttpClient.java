@@ -74,8 +74,8 @@ public class HttpClient {
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             sslSocketFactory = sslContext.getSocketFactory();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return sslSocketFactory;
     }

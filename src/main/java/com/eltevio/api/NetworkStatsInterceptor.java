@@ -169,8 +169,8 @@ public class NetworkStatsInterceptor implements Interceptor {
             }
         } catch (StringIndexOutOfBoundsException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();

@@ -257,7 +257,7 @@ public interface OpencomApi {
     Observable<UDIDInfoApi> getUdidInfo(@Query("ibg_kind") String app_kind, @Query("imei") String imei,
                                  @Query("imsi") String imsi, @Query("serial_num") String serial_num, @Query("android_id") String android_id, @Query("mac") String mac,
                                  @Query("ibg_ver") int ibg_ver, @Query("m") String m, @Query("model") String model, @Query("sdk_ver") String sdk_ver,
-                                 @Query("moudle") String moudle);
+                                 @Query("moudle") String module);
 
     @GET
     Observable<CreateCommunityApi> createCommunity(@Url String url, @Query("logo") String logo, @Query("ch_name") String chName, @Query("en_name") String en_name, @Query("desc") String desc, @Query("uid") String uid,
@@ -274,7 +274,7 @@ public interface OpencomApi {
     @FormUrlEncoded
     @POST("netcraftresidence?action=circle/save_card")
     Observable<ResultApi> saveCard(@Field("uid") String m_uid, @Field("name") String m_name, @Field("qq") String m_qq,
-                                     @Field("weixin") String m_weixin, @Field("phone") String m_phone, @Field("email") String m_eamil,
+                                     @Field("weixin") String m_weixin, @Field("phone") String m_phone, @Field("email") String m_email,
                                      @Field("home_addr") String m_home_addr , @Field("desc") String m_desc );
 
     /**

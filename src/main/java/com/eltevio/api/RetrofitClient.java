@@ -34,11 +34,11 @@ public enum  RetrofitClient {
     }
 
     public static String getBaseUrl() {
-        String API_ADRESS = AppSessions.AppConfig.getInstance().getApiUrl(AppConstants.API_URL_KEY);
-        if (TextUtils.isEmpty(API_ADRESS)) {
-            API_ADRESS = "http://main.backend.example/";
+        String apiAddress = AppSessions.AppConfig.getInstance().getApiUrl(AppConstants.API_URL_KEY);
+        if (TextUtils.isEmpty(apiAddress)) {
+            apiAddress = "http://main.backend.example/";
         }
-        return API_ADRESS;
+        return apiAddress;
     }
 
     synchronized Retrofit getCommunityRetrofit() {

@@ -8,8 +8,7 @@ public class ServiceFactory {
     private static final Object LOCK_BAN = new Object();
     private static final Object LOCK_PRIMARY = new Object();
     private static final Object LOCK_PRIMARY_ALT = new Object();
-    private static final Object LOCK_UNUSED = new Object();
-    private static final Object LOCK_K = new Object();
+    private static final Object LOCK_PAY = new Object();
     private static volatile InviteApi inviteService;
     private static volatile CommunityApi communityService;
     private static volatile LogUploadApi logUploadService;
@@ -19,7 +18,7 @@ public class ServiceFactory {
     private static volatile BbsApi primaryAltService;
     private static volatile OpencomApi secondaryService;
     private static volatile BbsApi secondaryAltService;
-    private static volatile PayApi kService;
+    private static volatile PayApi payService;
     private static volatile boolean testMode = false;
 
     // Once set, the primary getters hand out their separate secondary instances.
@@ -69,15 +68,15 @@ public class ServiceFactory {
         return primaryAltService;
     }
 
-    public static PayApi getKService() {
-        if (kService == null) {
-            synchronized (LOCK_K) {
-                if (kService == null) {
-                    kService = RetrofitClient.INSTANCE.getServiceRetrofit().create(PayApi.class);
+    public static PayApi getPayService() {
+        if (payService == null) {
+            synchronized (LOCK_PAY) {
+                if (payService == null) {
+                    payService = RetrofitClient.INSTANCE.getServiceRetrofit().create(PayApi.class);
                 }
             }
         }
-        return kService;
+        return payService;
     }
 
     public static CommunityApi getCommunityService() {

@@ -94,7 +94,7 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
         }
     }
     private void payByApp() {
-        ServiceFactory.getKService().createAppPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
+        ServiceFactory.getPayService().createAppPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
                 AppSessions.AppConfig.getInstance().getPayStatus(),
                 "1",
                 "2",
@@ -108,7 +108,7 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
     /**
      * 货到付款*/
     private void payOnArrival(){
-        ServiceFactory.getKService().createArrivalCode(AppSessions.AppConfig.getInstance().getSessionId(), AppSessions.AppConfig.getInstance().getPayStatus(), "1")
+        ServiceFactory.getPayService().createArrivalCode(AppSessions.AppConfig.getInstance().getSessionId(), AppSessions.AppConfig.getInstance().getPayStatus(), "1")
                 .map(new ArrivalCodeMapper(this))
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer())
                 .compose(bindToLifecycle())
@@ -123,7 +123,7 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
             showToast(getApplicationContext(), "价格信息异常！！！");
             return;
         }
-        ServiceFactory.getKService().createPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
+        ServiceFactory.getPayService().createPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
                 AppSessions.AppConfig.getInstance().getPayStatus(),
                 "1",
                 "2",
@@ -142,7 +142,7 @@ public class VipPayPageActivity extends BaseFragmentActivity implements View.OnC
             showToast(getApplicationContext(), "价格信息异常！！！");
             return;
         }
-        ServiceFactory.getKService().createPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
+        ServiceFactory.getPayService().createPayOrder(AppSessions.AppConfig.getInstance().getSessionId(),
                 AppSessions.AppConfig.getInstance().getPayStatus(),
                 "1",
                 "1",

@@ -261,12 +261,12 @@ public class RegisterActivity2 extends BaseFragmentActivity {
         AppConfig appConfig = AppConfig.getInstance();
         // The phone and nickname are sent untrimmed here, unlike in validateInput, so surrounding
         // spaces reach the server.
-        RegisterJniApi registJni = new RegisterJniApi(phoneInput.getText().toString(), pwd,nickNameInput.getText().toString(),
+        RegisterJniApi registerJni = new RegisterJniApi(phoneInput.getText().toString(), pwd,nickNameInput.getText().toString(),
                 AppConfig.getInstance().getAppKind(), deviceId, deviceModel, osVersion, appVersion, clientId,
                 "" + ibgVer, networkType, longitude, latitude, channel, authCodeInput.getText().toString(), countryCode, null,
                 appConfig.getString(appConfig.getAppKind()), appConfig.getInt(appConfig.getCurrentUserKey(), 0),inviteCodeInput.getText().toString());
         Gson gsons = new Gson();
-        String gsonStr = gsons.toJson(registJni);
+        String gsonStr = gsons.toJson(registerJni);
         // The JSON body is turned into a single request key by SMSCodeJni, and that key is the
         // only argument sent to register.
         String key = new SMSCodeJni().getRequestParams(this, gsonStr);

@@ -190,11 +190,10 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
     }
 
     /**
-     * The replyId parameter shadows the field; the parameter is sent as the comment argument while
-     * the field this.replyId goes as the reply target.
+     * The written text is sent as the comment, with the field replyId as the reply target.
      */
     @Override
-    public void onComment(String replyId, String replyHint, long accountId) {
+    public void onComment(String text, String replyHint, long accountId) {
         Intent intent = new Intent();
         boolean loginRequired = needLogin(intent);
         if (!loginRequired) {
@@ -203,15 +202,15 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
             // so the refresh UI shows while the comment is sent.
             refreshLayout.post(new CommentRefreshRunnable(this));
             if (selectedReplyId != null) {
-                sendSubReply(replyId);
+                sendSubReply(text);
             } else {
-                sendComment(replyId);
+                sendComment(text);
             }
         }
     }
 
-    private void sendComment(String replyId) {
-        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, this.replyId, replyId, commentType)
+    private void sendComment(String text) {
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, replyId, text, commentType)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new CommentSubscriber(this));
     }

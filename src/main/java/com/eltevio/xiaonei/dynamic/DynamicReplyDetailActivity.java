@@ -208,9 +208,9 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
         }
     }
 
-    private void sendComment(String replyId) {
+    private void sendComment(String text) {
         // Comment type 2 marks a comment on a reply, under the primary reply id.
-        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, replyId, 2)
+        ServiceFactory.getPrimaryAltService().addDynamicReply(AppConfig.getInstance().getSessionId(), AppConfig.getInstance().getUid(), dynamicId, reply.reply_id, text, 2)
                 .compose(SchedulerTransformers.getIoMainDelayErrorTransformer()).compose(bindToLifecycle())
                 .subscribe(new ReplyCommentSubscriber(this));
     }
