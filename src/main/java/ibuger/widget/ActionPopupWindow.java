@@ -1,6 +1,7 @@
 package ibuger.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ActionPopupWindow extends PopupWindow {
         this.context = context;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFFFFFFFF);
+        content.setBackgroundColor(Color.WHITE);
         shareRow = new LinearLayout(context);
         menuList = new LinearLayout(context);
         menuList.setOrientation(LinearLayout.VERTICAL);
@@ -48,7 +49,7 @@ public class ActionPopupWindow extends PopupWindow {
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
     }

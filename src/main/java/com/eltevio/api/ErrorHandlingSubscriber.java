@@ -36,7 +36,7 @@ public abstract class ErrorHandlingSubscriber<T> extends rx.Subscriber<T> {
             apiError = new ApiError(e, 602);
             apiError.setMessage("获取数据失败 error_602");
         } else if (e instanceof SocketTimeoutException) {
-            apiError = new ApiError(e, 408);
+            apiError = new ApiError(e, REQUEST_TIMEOUT);
             apiError.setMessage("获取数据失败,请稍后再试 error_408");
         } else if (e instanceof IllegalStateException) {
             apiError = new ApiError(e, 601);

@@ -1,5 +1,6 @@
 package com.eltevio.api;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.schedulers.Schedulers;
 
 public class NetworkStatsInterceptor implements Interceptor {
-    private static final Pattern URL_PATTERN = Pattern.compile("(netcraftresidence)(\\?)(action)", 34);
+    private static final Pattern URL_PATTERN = Pattern.compile("(netcraftresidence)(\\?)(action)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final CacheControl cacheControl = new CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build();
 
     @Override
@@ -82,7 +83,7 @@ public class NetworkStatsInterceptor implements Interceptor {
         String netType = AppConfig.getInstance().getNetStatus();
         ConnectivityManager connectivityManager;
         if (netType == null) {
-            connectivityManager = (ConnectivityManager) MainApplication.getInstance().getSystemService("connectivity");
+            connectivityManager = (ConnectivityManager) MainApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             netType = activeNetwork != null ? activeNetwork.getTypeName() : null;
             AppConfig.getInstance().setNetStatus(netType);
@@ -116,11 +117,11 @@ public class NetworkStatsInterceptor implements Interceptor {
 
     private String getCarrierName() {
         String carrier = "Unknown Type";
-        TelephonyManager telephonyManager = (TelephonyManager) MainApplication.getInstance().getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) MainApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         String simOperator = telephonyManager.getSimOperator();
         switch (telephonyManager.getSimState()) {
-            case 0:
-            case 1:
+            case TelephonyManager.SIM_STATE_UNKNOWN:
+            case TelephonyManager.SIM_STATE_ABSENT:
                 return carrier;
             default:
                 if (simOperator.length() <= 0) {
@@ -143,7 +144,7 @@ public class NetworkStatsInterceptor implements Interceptor {
         HttpURLConnection httpURLConnection = null;
         try {
             httpURLConnection = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
                 StringBuilder stringBuilder = new StringBuilder();

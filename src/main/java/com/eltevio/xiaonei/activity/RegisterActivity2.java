@@ -63,7 +63,7 @@ public class RegisterActivity2 extends BaseFragmentActivity {
         setContentView(R.layout.activity_register_2);
         // Status bar tinting needs API 19 or later; on older devices the layout's default bar is
         // kept.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarConfig = new StatusBarConfig(this);
             statusBarConfig.setStatusBarTintEnabled(true);
             statusBarConfig.setNavigationBarTintEnabled(true);

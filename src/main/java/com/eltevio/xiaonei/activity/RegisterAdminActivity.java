@@ -51,7 +51,7 @@ public class RegisterAdminActivity extends BaseFragmentActivity{
         setContentView(R.layout.activity_register_admin);
         // Status bar tinting needs API 19 or later; the title colour is used only when a
         // vendor-specific dark-icon mode took effect.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarConfig = new StatusBarConfig(this);
             statusBarConfig.setStatusBarTintEnabled(true);
             statusBarConfig.setNavigationBarTintEnabled(true);

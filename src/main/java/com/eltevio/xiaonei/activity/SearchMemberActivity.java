@@ -44,7 +44,7 @@ public class SearchMemberActivity extends BaseFragmentActivity implements View.O
         // Registered with the stack manager before the layout is set, so it can be closed together
         // with other tracked activities.
         ActivityStackManager.getInstance().addActivity(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarConfig statusBarConfig = new StatusBarConfig(this);
             statusBarConfig.setStatusBarTintEnabled(true);
             statusBarConfig.setNavigationBarTintEnabled(true);

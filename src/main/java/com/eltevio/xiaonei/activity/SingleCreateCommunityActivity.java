@@ -49,7 +49,7 @@ public class SingleCreateCommunityActivity extends BaseFragmentActivity{
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_single_create_community);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarConfig = new StatusBarConfig(this);
             statusBarConfig.setStatusBarTintEnabled(true);
             statusBarConfig.setNavigationBarTintEnabled(true);

@@ -151,7 +151,7 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
         replyItem.setOnReplyActionListener(new ReplyActionListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 15.0F), 1));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 15.0F), LinearLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Load-more paging is triggered from scrolling, not from the initial load.

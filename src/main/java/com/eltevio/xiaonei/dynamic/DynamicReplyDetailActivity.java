@@ -155,7 +155,7 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_all_reply);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 15.0F), 1));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(this, 15.0F), LinearLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new SubReplyScrollListener(this));

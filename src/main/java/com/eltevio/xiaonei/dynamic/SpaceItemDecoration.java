@@ -1,11 +1,12 @@
 package com.eltevio.xiaonei.dynamic;
 
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Space after each item: below it in a vertical list (orientation 1), else to its right.
+ * Space after each item: below it in a vertical list, else to its right.
  */
 class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
@@ -18,7 +19,7 @@ class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.bottom = space;
         } else {
             outRect.right = space;
