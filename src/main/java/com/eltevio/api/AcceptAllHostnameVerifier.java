@@ -4,12 +4,6 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 class AcceptAllHostnameVerifier implements HostnameVerifier {
-    final HttpClient httpClient;
-
-    AcceptAllHostnameVerifier(HttpClient httpClient) {
-        this.httpClient = httpClient;
-    }
-
     @Override
     public boolean verify(String hostname, SSLSession session) {
         return true;

@@ -265,8 +265,7 @@ public class RegisterActivity2 extends BaseFragmentActivity {
                 AppConfig.getInstance().getAppKind(), deviceId, deviceModel, osVersion, appVersion, clientId,
                 "" + ibgVer, networkType, longitude, latitude, channel, authCodeInput.getText().toString(), countryCode, null,
                 appConfig.getString(appConfig.getAppKind()), appConfig.getInt(appConfig.getCurrentUserKey(), 0),inviteCodeInput.getText().toString());
-        Gson gsons = new Gson();
-        String gsonStr = gsons.toJson(registerJni);
+        String gsonStr = new Gson().toJson(registerJni);
         // The JSON body is turned into a single request key by SMSCodeJni, and that key is the
         // only argument sent to register.
         String key = new SMSCodeJni().getRequestParams(this, gsonStr);

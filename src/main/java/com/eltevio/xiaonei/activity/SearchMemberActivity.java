@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.entity.api.MemberSearch;
@@ -65,7 +64,7 @@ public class SearchMemberActivity extends BaseFragmentActivity implements View.O
         listView = (XListView) findViewById(R.id.xListView);
         searchInput = (EditText) findViewById(R.id.et_search);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_search)).setOnClickListener(this);
+        findViewById(R.id.tv_search).setOnClickListener(this);
 
         members = new ArrayList<>();
         searchResults = new ArrayList<>();

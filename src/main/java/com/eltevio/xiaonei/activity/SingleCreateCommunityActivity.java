@@ -150,8 +150,7 @@ public class SingleCreateCommunityActivity extends BaseFragmentActivity{
     private Observable<LoginAutoApi> requestLogin(String accountSN, String accountPWD, String currentAppKind,
                                                    String uid, String token){
         LoginJniApi loginJni = new LoginJniApi(accountSN, accountPWD, currentAppKind, uid, token);
-        Gson gsons = new Gson();
-        String gsonStr = gsons.toJson(loginJni);
+        String gsonStr = new Gson().toJson(loginJni);
         // Login goes through the same encoded-key path as registration: the JSON is turned into a
         // single key by SMSCodeJni.
         String key = new SMSCodeJni().getRequestParams(this,gsonStr) ;

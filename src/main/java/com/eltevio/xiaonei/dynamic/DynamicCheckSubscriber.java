@@ -10,7 +10,7 @@ import com.eltevio.dgc.entity.api.DynamicCheckApi;
 /**
  * Handles the result of the permission check before publishing a dynamic.
  */
-class DynamicCheckSubscriber extends ErrorHandlingSubscriber {
+class DynamicCheckSubscriber extends ErrorHandlingSubscriber<DynamicCheckApi> {
 
     final CommunityDynamicActivity activity;
 
@@ -19,8 +19,8 @@ class DynamicCheckSubscriber extends ErrorHandlingSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleCheckResult((DynamicCheckApi) o);
+    public void onNext(DynamicCheckApi result) {
+        handleCheckResult(result);
     }
 
     @Override

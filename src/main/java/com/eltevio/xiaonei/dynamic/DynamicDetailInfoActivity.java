@@ -194,9 +194,7 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
      */
     @Override
     public void onComment(String text, String replyHint, long accountId) {
-        Intent intent = new Intent();
-        boolean loginRequired = needLogin(intent);
-        if (!loginRequired) {
+        if (!needLogin(new Intent())) {
             commentView.setVisibility(View.GONE);
             // The comment box is hidden and the refresh runnable posted before the request starts,
             // so the refresh UI shows while the comment is sent.
@@ -263,7 +261,6 @@ public class DynamicDetailInfoActivity extends BaseFragmentActivity implements S
         // LinkedHashMap keeps insertion order, so delete then the second action appear in the
         // order of the string array.
         Map<String, Integer> items = new LinkedHashMap<>();
-        AppConfig.getInstance().getUserRole();
         // Relies on the oc_dynamic_details_more array having at least two entries;
         // MoreMenuClickListener gets the same array to match clicks by name.
         items.put(shareItemNames[0], R.drawable.post_details_del);

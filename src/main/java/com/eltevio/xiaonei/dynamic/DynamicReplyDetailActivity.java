@@ -194,9 +194,7 @@ public class DynamicReplyDetailActivity extends BaseFragmentActivity implements 
 
     @Override
     public void onComment(String text, String replyHint, long accountId) {
-        Intent intent = new Intent();
-        boolean loginRequired = needLogin(intent);
-        if (!loginRequired) {
+        if (!needLogin(new Intent())) {
             // Text over 1000 characters is rejected with a toast; the comment box stays visible so
             // the text can be edited.
             if (text.length() > 1000) {

@@ -116,9 +116,9 @@ public class GroupMemberAdapter extends BaseAdapter {
             viewHolder.itemName.setVisibility(View.VISIBLE);
             // pm -1 marks an ordinary member, pm 0 and -2 mark managers
             if (users.get(position).getPm() == -1) {
-                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member).toString(), memberCount));
+                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member), memberCount));
             } else {
-                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_manager).toString(), managerCount));
+                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_manager), managerCount));
             }
         } else {
             // Only rows after the first reach here, so position - 1 is never negative.
@@ -130,7 +130,7 @@ public class GroupMemberAdapter extends BaseAdapter {
                     && pm != 0 && pm != -2) {
                 viewHolder.itemName.setVisibility(View.VISIBLE);
                 // Formats once, as the first-row branch does.
-                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member).toString(), memberCount));
+                viewHolder.itemName.setText(String.format(StringFormatter.getFormat(AppConfig.getInstance().getFormatType()), context.getString(R.string.xn_ordinary_member), memberCount));
             } else {
                 viewHolder.itemName.setVisibility(View.GONE);
             }
